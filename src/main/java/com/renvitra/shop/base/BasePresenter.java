@@ -1,0 +1,4 @@
+package com.renvitra.shop.base;
+
+public interface BasePresenter {
+}

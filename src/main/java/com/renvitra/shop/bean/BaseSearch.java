@@ -1,0 +1,6 @@
+package com.renvitra.shop.bean;
+
+public interface BaseSearch {
+
+    String getSearchCondition();
+}

@@ -1,0 +1,8 @@
+package com.renvitra.shop.chat.event;
+
+/**
+ * 新好友事件
+ */
+
+public class NewFirednEvent {
+}
