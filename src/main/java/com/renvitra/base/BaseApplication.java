@@ -38,7 +38,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Level;
 
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.greenrobot.greendao.database.Database;
 
@@ -228,6 +232,20 @@ public class BaseApplication extends Application {
 		loggingInterceptor.setPrintLevel(HttpLoggingInterceptor.Level.BODY);            //log颜色级别，决定了log在控制台显示的颜色
 		loggingInterceptor.setColorLevel(Level.SEVERE);
 		builder.addInterceptor(loggingInterceptor);
+		// 设置了 backend.url 时，每个请求的路径和参数发往该服务器
+		String backendUrl = System.getProperty("backend.url");
+		if (!TextUtils.isEmpty(backendUrl)) {
+			final HttpUrl backend = HttpUrl.parse(backendUrl);
+			builder.addInterceptor(new Interceptor() {
+				@Override
+				public Response intercept(Chain chain) throws IOException {
+					Request request = chain.request();
+					HttpUrl url = request.url().newBuilder().scheme(backend.scheme())
+							.host(backend.host()).port(backend.port()).build();
+					return chain.proceed(request.newBuilder().url(url).build());
+				}
+			});
+		}
 
 		//必须调用初始化
 		OkGo.getInstance().init(this)
