@@ -1,0 +1,70 @@
+// Stands in for the chat SDK: conversations and messages, kept in this process; nothing leaves the device.
+package com.hyphenate.chat;
+
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMError;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class EMChatManager {
+
+    private final Map<String, EMConversation> conversations = new ConcurrentHashMap<>();
+
+    // Null when there is no such conversation yet.
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
+        return getConversation(id, type, false);
+    }
+
+    public EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
+        if (!createIfNotExists) {
+            return conversations.get(id);
+        }
+        synchronized (conversations) {
+            EMConversation conversation = conversations.get(id);
+            if (conversation == null) {
+                conversation = new EMConversation(id);
+                conversations.put(id, conversation);
+            }
+            return conversation;
+        }
+    }
+
+    public EMMessage getMessage(String msgId) {
+        for (EMConversation conversation : conversations.values()) {
+            EMMessage message = conversation.getMessage(msgId);
+            if (message != null) {
+                return message;
+            }
+        }
+        return null;
+    }
+
+    // Everything is in memory already.
+    public void loadAllConversations() {
+    }
+
+    // Puts the message in the conversation of its recipient, once.
+    public void saveMessage(EMMessage message) {
+        if (getMessage(message.getMsgId()) == null) {
+            getConversation(message.getTo(), null, true).addMessage(message);
+        }
+    }
+
+    // Saves the message and reports it sent; without a signed-in user it fails.
+    public void sendMessage(EMMessage message) {
+        EMCallBack callback = message.getMessageStatusCallback();
+        if (EMClient.getInstance().getCurrentUser() == null) {
+            message.setStatus(EMMessage.Status.FAIL);
+            if (callback != null) {
+                callback.onError(EMError.USER_NOT_LOGIN, "not logged in");
+            }
+            return;
+        }
+        saveMessage(message);
+        message.setStatus(EMMessage.Status.SUCCESS);
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+}
