@@ -1,0 +1,10 @@
+package com.hyphenate.easeui.domain;
+
+public class RedpackageBean {
+
+    private String message;
+
+    public String getMessage() {
+        return message;
+    }
+}

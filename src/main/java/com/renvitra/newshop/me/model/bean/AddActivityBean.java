@@ -1,0 +1,15 @@
+package com.renvitra.newshop.me.model.bean;
+
+public class AddActivityBean {
+
+    private boolean status;
+    private String msg;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}

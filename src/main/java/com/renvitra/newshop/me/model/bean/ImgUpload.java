@@ -1,0 +1,29 @@
+package com.renvitra.newshop.me.model.bean;
+
+public class ImgUpload {
+
+    private boolean status;
+    private String msg;
+    private DataBean data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String file;
+
+        public String getFile() {
+            return file;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.renvitra.service.bean;
+
+import java.util.List;
+
+public class ServiceBeanListBean {
+
+  private boolean status;
+  private List<DataBean> data;
+
+  public boolean isStatus() {
+    return status;
+  }
+
+  public List<DataBean> getData() {
+    return data;
+  }
+
+  public static class DataBean {
+
+    private String bank_id;
+    private String bank_name;
+    private String bank_no;
+    private String bank_logo;
+
+    public String getBank_id() {
+      return bank_id;
+    }
+
+    public String getBank_name() {
+      return bank_name;
+    }
+
+    public String getBank_no() {
+      return bank_no;
+    }
+
+    public String getBank_logo() {
+      return bank_logo;
+    }
+  }
+}

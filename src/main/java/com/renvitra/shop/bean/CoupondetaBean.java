@@ -1,0 +1,15 @@
+package com.renvitra.shop.bean;
+
+public class CoupondetaBean {
+
+    private boolean status;
+    private String msg;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+}
