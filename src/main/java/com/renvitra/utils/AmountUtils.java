@@ -8,13 +8,10 @@ import java.math.BigDecimal;
 public class AmountUtils {
 
     /**
-     * 分转元: "1250" gives "12.50". Text that is not a whole number of fen throws.
+     * 分转元: 1250 gives "12.50".
      */
-    public static String changeF2Y(String amount) throws Exception {
-        if (amount == null || !amount.trim().matches("-?\\d+")) {
-            throw new Exception("金额格式有误");
-        }
-        return new BigDecimal(amount.trim()).movePointLeft(2).setScale(2).toPlainString();
+    public static String changeF2Y(long amount) {
+        return BigDecimal.valueOf(amount).movePointLeft(2).setScale(2).toPlainString();
     }
 
     /**

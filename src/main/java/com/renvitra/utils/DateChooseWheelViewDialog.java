@@ -102,6 +102,7 @@ public class DateChooseWheelViewDialog {
         mDialog = new Dialog(context);
         mDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         mDialog.setContentView(root);
+        mDialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     public void setDateDialogTitle(String title) {
@@ -146,6 +147,10 @@ public class DateChooseWheelViewDialog {
 
     private static int dp(Context context, int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    public interface DateChooseInterface {
+        void getDateTime(String time, boolean longTimeChecked);
     }
 
     /**

@@ -125,6 +125,7 @@ public class DoubleTimeSelectDialog extends Dialog {
 		});
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(root);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		select(true);
 	}
 
