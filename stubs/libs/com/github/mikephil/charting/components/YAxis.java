@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart's YAxis: a value axis with its settings (kept).
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+}
