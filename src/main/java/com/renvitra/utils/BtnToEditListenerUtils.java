@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -18,8 +19,9 @@ public class BtnToEditListenerUtils {
 
     /**
      * The latest build for each button; watchers of earlier builds on the same button stop acting.
+     * Both are held weakly, the builds being kept by their watchers.
      */
-    private static final Map<Button, BtnToEditListenerUtils> CURRENT = new WeakHashMap<>();
+    private static final Map<Button, WeakReference<BtnToEditListenerUtils>> CURRENT = new WeakHashMap<>();
 
     private Button mBtn;
     private final List<EditText> mEditTexts = new ArrayList<>();
@@ -39,7 +41,7 @@ public class BtnToEditListenerUtils {
     }
 
     public void build() {
-        CURRENT.put(mBtn, this);
+        CURRENT.put(mBtn, new WeakReference<>(this));
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -51,7 +53,7 @@ public class BtnToEditListenerUtils {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (CURRENT.get(mBtn) == BtnToEditListenerUtils.this) {
+                if (CURRENT.get(mBtn).get() == BtnToEditListenerUtils.this) {
                     updateBtn();
                 }
             }
