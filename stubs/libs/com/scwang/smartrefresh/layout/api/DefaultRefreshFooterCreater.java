@@ -1,0 +1,9 @@
+// Stand-in for SmartRefreshLayout 1.0.x api.DefaultRefreshFooterCreater: makes the footer of each new layout.
+package com.scwang.smartrefresh.layout.api;
+
+import android.content.Context;
+
+public interface DefaultRefreshFooterCreater {
+
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
+}

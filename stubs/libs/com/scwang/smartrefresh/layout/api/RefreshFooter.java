@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x api.RefreshFooter: the view shown below the content while loading more.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshFooter {
+
+    View getView();
+
+    /** Background colour, then text colour. */
+    void setPrimaryColors(int... colors);
+}

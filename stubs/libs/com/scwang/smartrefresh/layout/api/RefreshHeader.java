@@ -1,0 +1,12 @@
+// Stand-in for SmartRefreshLayout 1.0.x api.RefreshHeader: the view shown above the content while refreshing.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+public interface RefreshHeader {
+
+    View getView();
+
+    /** Background colour, then text colour. */
+    void setPrimaryColors(int... colors);
+}
