@@ -94,11 +94,6 @@ public class FansBean {
             public int getItemType() {
                 return 0;
             }
-
-            @Override
-            public int getLevel() {
-                return 0;
-            }
         }
     }
 }

@@ -28,8 +28,9 @@ import okhttp3.Response;
 public class DownloadBuilder {
 
     /** Ids (by name, in the app's dialog layouts) of the buttons that accept and turn down an offer. */
-    public static final String CONFIRM_ID_NAME = "version_dialog_confirm";
-    public static final String CANCEL_ID_NAME = "version_dialog_cancel";
+    public static final String CONFIRM_ID_NAME = "versionchecklib_version_dialog_commit";
+    public static final String CANCEL_ID_NAME = "versionchecklib_version_dialog_cancel";
+    public static final String FAILED_CANCEL_ID_NAME = "versionchecklib_failed_dialog_cancel";
 
     private final String requestUrl;
     private final RequestVersionListener requestVersionListener;
@@ -116,7 +117,7 @@ public class DownloadBuilder {
                 dialog.dismiss();
                 download(context, uiData);
             }
-        });
+        }, CANCEL_ID_NAME);
     }
 
     /** No APK download can run here: the progress dialog shows at 0, then the failed dialog. */
@@ -131,14 +132,14 @@ public class DownloadBuilder {
             downloading.dismiss();
         }
         if (customDownloadFailedListener != null) {
-            show(context, customDownloadFailedListener.getCustomDownloadFailed(context, uiData), null);
+            show(context, customDownloadFailedListener.getCustomDownloadFailed(context, uiData), null, FAILED_CANCEL_ID_NAME);
         } else if (forceUpdateListener != null) {
             forceUpdateListener.onShouldForceUpdate();
         }
     }
 
     /** Shows the dialog; its cancel button or a cancel turns the update down. */
-    private void show(Context context, final Dialog dialog, View.OnClickListener onConfirm) {
+    private void show(Context context, final Dialog dialog, View.OnClickListener onConfirm, String cancelIdName) {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface d) {
@@ -150,7 +151,7 @@ public class DownloadBuilder {
         if (confirm != null && onConfirm != null) {
             confirm.setOnClickListener(onConfirm);
         }
-        View cancel = findButton(context, dialog, CANCEL_ID_NAME);
+        View cancel = findButton(context, dialog, cancelIdName);
         if (cancel != null) {
             cancel.setOnClickListener(new View.OnClickListener() {
                 @Override
