@@ -6,8 +6,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import static com.renvitra.backend.Backend.*;
 
@@ -105,7 +107,7 @@ class MerchantRoutes {
     }
 
     static int people(JsonArray visits) {
-        java.util.Set<String> ids = new java.util.HashSet<>();
+        Set<String> ids = new HashSet<>();
         for (JsonElement e : visits) {
             ids.add(s(e.getAsJsonObject(), "member_id"));
         }
