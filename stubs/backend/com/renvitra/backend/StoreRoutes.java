@@ -71,7 +71,10 @@ class StoreRoutes {
         return ok("", data);
     }
 
-    /** Sets the fields sent; the tag screen sends store_tag_classify, the chosen tag names. */
+    /**
+     * Sets the fields sent; the edit form sends the region as adressDetail, the tag screen sends
+     * store_tag_classify, the chosen tag names.
+     */
     static Object editStore(Req req) {
         JsonObject st = store(req);
         if (st == null) {
@@ -93,6 +96,9 @@ class StoreRoutes {
         }
         if (req.params.containsKey("store_logo")) {
             st.addProperty("store_heard", req.p("store_logo"));
+        }
+        if (req.params.containsKey("adressDetail")) {
+            st.addProperty("address", req.p("adressDetail"));
         }
         return ok("修改成功", null);
     }
