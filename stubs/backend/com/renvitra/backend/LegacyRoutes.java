@@ -12,8 +12,6 @@ import java.util.List;
 import java.util.Map;
 
 import static com.renvitra.backend.Backend.*;
-import static com.renvitra.backend.MerchantRoutes.during;
-import static com.renvitra.backend.MerchantRoutes.sum;
 
 class LegacyRoutes {
 
@@ -210,10 +208,6 @@ class LegacyRoutes {
             }
         }
         return n;
-    }
-
-    static int people(JsonArray records) {
-        return MerchantRoutes.people(records);
     }
 
     // ---- membership cards, points ----

@@ -6,10 +6,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Set;
 
 import static com.renvitra.backend.Backend.*;
 
@@ -37,24 +35,6 @@ class MerchantRoutes {
 
     static JsonObject store(Req req) {
         return find("stores", "store_id", req.p("store_id"));
-    }
-
-    static double sum(JsonArray items, String key) {
-        double total = 0;
-        for (JsonElement e : items) {
-            total += num(e.getAsJsonObject(), key);
-        }
-        return total;
-    }
-
-    static JsonArray during(JsonArray items, String start, String end) {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : items) {
-            if (within(e.getAsJsonObject(), start, end)) {
-                out.add(e);
-            }
-        }
-        return out;
     }
 
     /** Home figures: today's, this month's and all takings, members, reward fund. */
@@ -104,14 +84,6 @@ class MerchantRoutes {
                 "cishuratio", Math.round(ratio(sum(range, "n"), sum(before, "n"))),
                 "todayusernum", String.valueOf(people(today)), "todaycishu", String.valueOf((long) sum(today, "n")));
         return ok("", obj("info", info, "x", x, "yuse", yuse, "ycishu", ycishu));
-    }
-
-    static int people(JsonArray visits) {
-        Set<String> ids = new HashSet<>();
-        for (JsonElement e : visits) {
-            ids.add(s(e.getAsJsonObject(), "member_id"));
-        }
-        return ids.size();
     }
 
     static JsonArray merchantStores(JsonObject merchant) {

@@ -45,7 +45,7 @@ class PartnerRoutes {
     }
 
     static double takings(String storeId, String start, String end) {
-        return MerchantRoutes.sum(MerchantRoutes.during(where("orders", "store_id", storeId), start, end), "order_amount");
+        return sum(during(where("orders", "store_id", storeId), start, end), "order_amount");
     }
 
     /** The partner's merchants, searched by name (sousuo), paged; nums counts all and today's. */
@@ -74,7 +74,7 @@ class PartnerRoutes {
                     "store_heard", s(st, "store_heard"), "store_creat_time", s(st, "date"),
                     "address", s(st, "address"), "address_info", s(st, "address"), "store_address", s(st, "store_address"),
                     "inviter_manage_id", s(st, "manage_id"), "store_total", fans.size(),
-                    "store_today", MerchantRoutes.during(fans, today(), today()).size(),
+                    "store_today", during(fans, today(), today()).size(),
                     "jrcs", takings(s(st, "store_id"), today(), today()),
                     "ljcs", takings(s(st, "store_id"), "2000-01-01", today())));
         }
@@ -98,12 +98,12 @@ class PartnerRoutes {
         String end = dayParam(req, "end_time", today());
         JsonArray fans = where("members", "store_id", id);
         JsonArray members = new JsonArray();
-        for (JsonElement e : newestFirst(MerchantRoutes.during(fans, start, end))) {
+        for (JsonElement e : newestFirst(during(fans, start, end))) {
             JsonObject mb = e.getAsJsonObject();
             members.add(obj("member_name", s(mb, "member_name"), "member_avatar", s(mb, "member_avatar"), "rtime", s(mb, "date")));
         }
         JsonArray lists = new JsonArray();
-        JsonArray orders = newestFirst(MerchantRoutes.during(where("orders", "store_id", id), start, end));
+        JsonArray orders = newestFirst(during(where("orders", "store_id", id), start, end));
         for (JsonElement e : orders) {
             JsonObject o = e.getAsJsonObject();
             double reward = 0;
@@ -118,10 +118,10 @@ class PartnerRoutes {
         }
         JsonObject info = obj("store_name", s(st, "store_name"), "store_logo", s(st, "store_logo"),
                 "store_address", s(st, "address") + s(st, "store_address"), "contacts_phone", s(st, "contacts_phone"),
-                "allnum", fans.size(), "todaynum", MerchantRoutes.during(fans, today(), today()).size(),
+                "allnum", fans.size(), "todaynum", during(fans, today(), today()).size(),
                 "jrcs", takings(id, today(), today()), "ljcs", takings(id, "2000-01-01", today()));
         JsonObject timeinfo = obj("memberlist", members, "timesnum", members.size(), "lists", lists,
-                "timescs", MerchantRoutes.sum(orders, "order_amount"));
+                "timescs", sum(orders, "order_amount"));
         return ok("", obj("info", info, "timeinfo", timeinfo));
     }
 
