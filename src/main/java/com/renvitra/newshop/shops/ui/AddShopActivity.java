@@ -132,7 +132,7 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
     @Override
     public void initializeComponent(Bundle savedInstanceState) {
         storeId = SharedPreferenceUtil.getInstance(this).getString("login_user_sid", "");
-        dataBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("bean");
+        dataBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("bena");
         //外层ScroolView
         mScrollView = (ScrollView) findViewById(R.id.scroll_view2);
         mTvPrivince = (TextView) findViewById(R.id.tv_prince);

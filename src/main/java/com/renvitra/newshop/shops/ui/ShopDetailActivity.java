@@ -235,7 +235,7 @@ public class ShopDetailActivity extends RequestBaseActivity<IShopDetailView, Sho
         mInflater = LayoutInflater.from(this);
         // A bean passed in the intent is rendered directly and no request is made. Only without
         // one is the refresh spinner styled, shown and given a listener.
-        dataBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("bean");
+        dataBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("bena");
         if (dataBean != null) {
             initRequData(dataBean);
         } else {
