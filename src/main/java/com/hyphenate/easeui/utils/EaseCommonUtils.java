@@ -5,6 +5,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import com.google.gson.Gson;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.easeui.model.CIrcleNotifationBean;
+
 import java.util.List;
 
 /**
@@ -34,5 +38,16 @@ public class EaseCommonUtils {
             return tasks.get(0).topActivity.getClassName();
         }
         return "";
+    }
+
+    /**
+     * 朋友圈点赞/评论的通知消息: a text message to userId (type "1" a like, else the comment) with the
+     * whole notification as JSON under "circle_data".
+     */
+    public static EMMessage createCircleMessage(String userId, CIrcleNotifationBean bean, Context context) {
+        String content = "1".equals(bean.getType()) ? "赞了你的朋友圈" : bean.getReplayContent();
+        EMMessage message = EMMessage.createTxtSendMessage(content == null ? "" : content, userId);
+        message.setAttribute("circle_data", new Gson().toJson(bean));
+        return message;
     }
 }

@@ -1,0 +1,64 @@
+package com.hyphenate.easeui.ui;
+
+import com.hyphenate.EMGroupChangeListener;
+import com.hyphenate.chat.EMMucSharedFile;
+
+import java.util.List;
+
+/**
+ * Group change listener that ignores every event; subclasses override the ones they want.
+ */
+public abstract class EaseGroupListener implements EMGroupChangeListener {
+
+    @Override
+    public void onInvitationAccepted(String groupId, String invitee, String reason) {
+    }
+
+    @Override
+    public void onUserRemoved(String groupId, String groupName) {
+    }
+
+    @Override
+    public void onGroupDestroyed(String groupId, String groupName) {
+    }
+
+    @Override
+    public void onMuteListAdded(String groupId, List<String> mutes, long muteExpire) {
+    }
+
+    @Override
+    public void onMuteListRemoved(String groupId, List<String> mutes) {
+    }
+
+    @Override
+    public void onAdminAdded(String groupId, String administrator) {
+    }
+
+    @Override
+    public void onAdminRemoved(String groupId, String administrator) {
+    }
+
+    @Override
+    public void onOwnerChanged(String groupId, String newOwner, String oldOwner) {
+    }
+
+    @Override
+    public void onMemberJoined(String groupId, String member) {
+    }
+
+    @Override
+    public void onMemberExited(String groupId, String member) {
+    }
+
+    @Override
+    public void onAnnouncementChanged(String groupId, String announcement) {
+    }
+
+    @Override
+    public void onSharedFileAdded(String groupId, EMMucSharedFile sharedFile) {
+    }
+
+    @Override
+    public void onSharedFileDeleted(String groupId, String fileId) {
+    }
+}
