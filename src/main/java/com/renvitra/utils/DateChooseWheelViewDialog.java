@@ -180,7 +180,7 @@ public class DateChooseWheelViewDialog {
 
         @Override
         public View getItem(int index, View convertView, ViewGroup parent) {
-            TextView view = convertView instanceof TextView ? (TextView) convertView : text(mContext, "", 16);
+            TextView view = convertView instanceof TextView ? (TextView) convertView : text(mContext, "", 14);
             view.setText(String.format(Locale.US, "%02d%s", mMin + index, mUnit));
             return view;
         }

@@ -5,6 +5,7 @@ import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.renvitra.newshop.me.ui.widget.adapters.WheelViewAdapter;
@@ -86,6 +87,9 @@ public class WheelView extends com.renvitra.shop.time.WheelView {
         itemView = viewAdapter.getItem(index, itemView, itemsParent);
         if (itemView == null) {
             return;
+        }
+        if (itemView.getLayoutParams() == null) {
+            itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight));
         }
         itemView.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(itemHeight, MeasureSpec.EXACTLY));
