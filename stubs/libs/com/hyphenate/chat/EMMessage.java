@@ -1,6 +1,9 @@
 // Stands in for the chat SDK: a chat message with its body and attributes, kept in this process.
 package com.hyphenate.chat;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
 import com.hyphenate.exceptions.HyphenateException;
@@ -11,7 +14,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
-public class EMMessage {
+public class EMMessage implements Parcelable {
 
     public enum Type {
         TXT, IMAGE
@@ -147,4 +150,27 @@ public class EMMessage {
         }
         return (JSONArray) value;
     }
+
+    /** Parcelled by id: the message itself stays in this device's chat store. */
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(msgId);
+    }
+
+    public static final Creator<EMMessage> CREATOR = new Creator<EMMessage>() {
+        @Override
+        public EMMessage createFromParcel(Parcel source) {
+            return EMClient.getInstance().chatManager().getMessage(source.readString());
+        }
+
+        @Override
+        public EMMessage[] newArray(int size) {
+            return new EMMessage[size];
+        }
+    };
 }
