@@ -21,7 +21,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.PostRequest;
 import com.renvitra.base.BaseApplication;
 import com.renvitra.shop.R;
-import com.renvitra.shop.adapter.AddImageAdapter;
+import com.renvitra.shop.adapter.AddImageAdapter2;
 import com.renvitra.shop.bean.BaseBean;
 import com.renvitra.shop.bean.UploadResultBean;
 import com.renvitra.shop.firends.UploadImagePopup2;
@@ -45,7 +45,7 @@ public class PublishFirendsCircleActivity extends BaseImageActivity {
     public int limitSize = 9;
     public int heightOffset = 10;
     private List<TImage> mImagsList;
-    private AddImageAdapter mAddAdapter;
+    private AddImageAdapter2 mAddAdapter;
     private EditText mEdtSayMessage;
     private UploadImagePopup2 uploadImagePopup;
     private int[] failed;
@@ -77,7 +77,7 @@ public class PublishFirendsCircleActivity extends BaseImageActivity {
             }
             GridLayoutManager gridManager = new GridLayoutManager(this, 4);
             mRecycleView.setLayoutManager(gridManager);
-            mAddAdapter = new AddImageAdapter(this, limitSize, mImagsList);
+            mAddAdapter = new AddImageAdapter2(this, limitSize, mImagsList);
             int distance = ScreenUtil.dp2px(heightOffset, this);
             RecyclerView.ItemDecoration itemDecoration = new RecyclerView.ItemDecoration() {
                 public void getItemOffsets(Rect outRect, View view,
@@ -88,7 +88,7 @@ public class PublishFirendsCircleActivity extends BaseImageActivity {
             };
             mRecycleView.addItemDecoration(itemDecoration);
             mRecycleView.setAdapter(mAddAdapter);
-            mAddAdapter.setOnMyItemClickListener(new AddImageAdapter.OnMyItemClickListener() {
+            mAddAdapter.setOnMyItemClickListener(new AddImageAdapter2.OnMyItemClickListener() {
                 @Override
                 public void delete(int position) {
 

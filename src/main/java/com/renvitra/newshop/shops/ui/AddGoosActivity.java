@@ -44,7 +44,7 @@ import com.renvitra.newshop.shops.model.bean.GoodsListBeans;
 import com.renvitra.newshop.shops.persenter.AddGoodssPresenter;
 import com.renvitra.newshop.shops.view.IAddGoodsView;
 import com.renvitra.shop.R;
-import com.renvitra.shop.adapter.AddImageAdapter;
+import com.renvitra.shop.adapter.AddImageAdapter2;
 import com.renvitra.shop.bean.UploadResultBean;
 import com.renvitra.shop.chat.pop.AddGoodsPopup;
 import com.renvitra.shop.firends.UploadImagePopup2;
@@ -89,7 +89,7 @@ public class AddGoosActivity extends RequestBaseActivity<IAddGoodsView, AddGoods
     private LinearLayout mLltMain;
     private LinearLayout mlltMain;
     private TextView mTvTitle;
-    private AddImageAdapter mAddAdapter;
+    private AddImageAdapter2 mAddAdapter;
     private int limitSize = 1;
     private RecyclerView mRecycleView;
     ArrayList<TImage> mImagsList;

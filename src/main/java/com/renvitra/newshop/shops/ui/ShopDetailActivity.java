@@ -32,7 +32,7 @@ import com.renvitra.newshop.shops.view.IShopDetailView;
 import com.renvitra.newshop.widgets.FlowLayout;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.ImagePagerActivity;
-import com.renvitra.shop.adapter.AddImageAdapter;
+import com.renvitra.shop.adapter.AddImageAdapter2;
 import com.renvitra.utils.ScreenUtil;
 import com.renvitra.utils.SharedPreferenceUtil;
 import com.renvitra.view.BaseUploadImageActivity;
