@@ -10,4 +10,11 @@ public abstract class SuperBaseActivity extends RequestBaseActivity<Object, Base
         return new BasePresenter<Object>() {
         };
     }
+
+    /**
+     * Screens that colour the status bar override this.
+     */
+    @Override
+    protected void setCurrentStatusBarColor() {
+    }
 }
