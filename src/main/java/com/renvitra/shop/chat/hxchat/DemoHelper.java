@@ -1,9 +1,20 @@
 package com.renvitra.shop.chat.hxchat;
 
 import android.content.Context;
+import android.content.Intent;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
+import com.hyphenate.easeui.domain.EaseUser;
+import com.hyphenate.exceptions.HyphenateException;
+import com.renvitra.shop.chat.hxchat.db.UserDao;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * 聊天初始化与账号管理
@@ -12,6 +23,13 @@ public class DemoHelper {
 
     private static DemoHelper instance;
     private Context appContext;
+
+    private Map<String, EaseUser> contactList;
+    private UserProfileManager userProfileManager;
+    private final List<DataSyncListener> syncContactsListeners = new CopyOnWriteArrayList<>();
+    private final List<DataSyncListener> syncBlackListListeners = new CopyOnWriteArrayList<>();
+    private boolean isContactsSyncedWithServer;
+    private boolean isSyncingContactsWithServer;
 
     private DemoHelper() {
     }
@@ -32,5 +50,180 @@ public class DemoHelper {
         options.setAcceptInvitationAlways(false);
         options.setAutoLogin(true);
         EMClient.getInstance().init(context, options);
+        // once, however often the application starts in this process
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().addConnectionListener(connectionListener);
+    }
+
+    private final EMConnectionListener connectionListener = new EMConnectionListener() {
+        @Override
+        public void onConnected() {
+            syncContactsWithServer();
+        }
+
+        @Override
+        public void onDisconnected(int error) {
+            // 账号在别的设备登录：提示重新登录
+            if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
+                Intent intent = new Intent();
+                intent.setClassName(appContext, "com.renvitra.shop.activity.LoginAginActiviy");
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.putExtra(Constant.ACCOUNT_CONFLICT, true);
+                appContext.startActivity(intent);
+            }
+        }
+    };
+
+    /**
+     * The account's contacts saved on this device, read once per login.
+     */
+    public synchronized Map<String, EaseUser> getContactList() {
+        if (contactList == null) {
+            contactList = new UserDao(appContext).getContactList();
+        }
+        return contactList;
+    }
+
+    public void saveContact(EaseUser user) {
+        getContactList().put(user.getUsername(), user);
+        new UserDao(appContext).saveContact(user);
+    }
+
+    /**
+     * Adds the chat server's contacts that this device does not have yet, then tells the listeners.
+     */
+    private void syncContactsWithServer() {
+        synchronized (this) {
+            // a new login: its own contacts
+            contactList = null;
+        }
+        isSyncingContactsWithServer = true;
+        boolean success = false;
+        try {
+            Map<String, EaseUser> contacts = getContactList();
+            for (String username : EMClient.getInstance().contactManager().getAllContactsFromServer()) {
+                if (!contacts.containsKey(username)) {
+                    EaseUser user = new EaseUser(username);
+                    user.setNickname(username);
+                    saveContact(user);
+                }
+            }
+            success = true;
+        } catch (HyphenateException e) {
+            e.printStackTrace();
+        }
+        isContactsSyncedWithServer = success;
+        isSyncingContactsWithServer = false;
+        for (DataSyncListener listener : syncContactsListeners) {
+            listener.onSyncComplete(success);
+        }
+        for (DataSyncListener listener : syncBlackListListeners) {
+            listener.onSyncComplete(success);
+        }
+    }
+
+    public boolean isContactsSyncedWithServer() {
+        return isContactsSyncedWithServer;
+    }
+
+    public boolean isSyncingContactsWithServer() {
+        return isSyncingContactsWithServer;
+    }
+
+    public void addSyncContactListener(DataSyncListener listener) {
+        syncContactsListeners.add(listener);
+    }
+
+    public void removeSyncContactListener(DataSyncListener listener) {
+        syncContactsListeners.remove(listener);
+    }
+
+    public void addSyncBlackListListener(DataSyncListener listener) {
+        syncBlackListListeners.add(listener);
+    }
+
+    public void removeSyncBlackListListener(DataSyncListener listener) {
+        syncBlackListListeners.remove(listener);
+    }
+
+    public synchronized UserProfileManager getUserProfileManager() {
+        if (userProfileManager == null) {
+            userProfileManager = new UserProfileManager();
+        }
+        return userProfileManager;
+    }
+
+    public void setCurrentUserName(String username) {
+        getUserProfileManager().currentUser.setUserName(username);
+    }
+
+    /**
+     * 退出聊天账号；成功后清掉本次登录的好友缓存
+     */
+    public void logout(boolean unbindDeviceToken, final EMCallBack callback) {
+        EMClient.getInstance().logout(unbindDeviceToken, new EMCallBack() {
+            @Override
+            public void onSuccess() {
+                synchronized (DemoHelper.this) {
+                    contactList = null;
+                }
+                isContactsSyncedWithServer = false;
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code, String error) {
+                if (callback != null) {
+                    callback.onError(code, error);
+                }
+            }
+
+            @Override
+            public void onProgress(int progress, String status) {
+                if (callback != null) {
+                    callback.onProgress(progress, status);
+                }
+            }
+        });
+    }
+
+    public interface DataSyncListener {
+        void onSyncComplete(boolean success);
+    }
+
+    /**
+     * 当前登录用户的昵称和头像
+     */
+    public static class UserProfileManager {
+
+        private final EaseUser currentUser = new EaseUser();
+        private final List<DataSyncListener> syncContactInfosListeners = new CopyOnWriteArrayList<>();
+
+        public void addSyncContactInfoListener(DataSyncListener listener) {
+            syncContactInfosListeners.add(listener);
+        }
+
+        public void removeSyncContactInfoListener(DataSyncListener listener) {
+            syncContactInfosListeners.remove(listener);
+        }
+
+        public void updateCurrentUserNickName(String nickname) {
+            currentUser.setNickname(nickname);
+        }
+
+        public void setCurrentUserAvatar(String avatar) {
+            currentUser.setAvatar(avatar);
+        }
+
+        /**
+         * There is no profile server: the info is what was set here, so the listeners hear at once that it is in.
+         */
+        public void asyncGetCurrentUserInfo() {
+            for (DataSyncListener listener : syncContactInfosListeners) {
+                listener.onSyncComplete(true);
+            }
+        }
     }
 }

@@ -17,12 +17,28 @@ public class DbOpenHelper extends SQLiteOpenHelper {
     static final String INVITE_TABLE = "new_friends_msgs";
     static final String PREF_TABLE = "pref";
 
-    public DbOpenHelper(Context context) {
-        super(context.getApplicationContext(), dbName(EMClient.getInstance().getCurrentUser()), null, DATABASE_VERSION);
+    private static DbOpenHelper instance;
+    private final Context appContext;
+
+    private DbOpenHelper(Context appContext, String name) {
+        super(appContext, name, null, DATABASE_VERSION);
+        this.appContext = appContext;
     }
 
-    private static String dbName(String user) {
-        return user == null ? "chat.db" : user + "_chat.db";
+    /**
+     * One open helper, for the account signed in now (and the application now running).
+     */
+    public static synchronized DbOpenHelper getInstance(Context context) {
+        Context appContext = context.getApplicationContext();
+        String user = EMClient.getInstance().getCurrentUser();
+        String name = user == null ? "chat.db" : user + "_chat.db";
+        if (instance == null || instance.appContext != appContext || !name.equals(instance.getDatabaseName())) {
+            if (instance != null) {
+                instance.close();
+            }
+            instance = new DbOpenHelper(appContext, name);
+        }
+        return instance;
     }
 
     @Override

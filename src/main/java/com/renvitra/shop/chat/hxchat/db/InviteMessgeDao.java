@@ -18,7 +18,7 @@ public class InviteMessgeDao {
     private final DbOpenHelper helper;
 
     public InviteMessgeDao(Context context) {
-        helper = new DbOpenHelper(context);
+        helper = DbOpenHelper.getInstance(context);
     }
 
     /**

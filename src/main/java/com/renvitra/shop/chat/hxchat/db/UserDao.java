@@ -18,7 +18,7 @@ public class UserDao {
     private final DbOpenHelper helper;
 
     public UserDao(Context context) {
-        helper = new DbOpenHelper(context);
+        helper = DbOpenHelper.getInstance(context);
     }
 
     public Map<String, EaseUser> getContactList() {
