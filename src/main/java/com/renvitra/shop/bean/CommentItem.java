@@ -7,6 +7,22 @@ public class CommentItem {
     private User user;
     private User toReplyUser;
 
+    public String getId() {
+        return id;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public User getUser() {
+        return user;
+    }
+
+    public User getToReplyUser() {
+        return toReplyUser;
+    }
+
     public void setId(String id) {
         this.id = id;
     }

@@ -15,4 +15,8 @@ public class User {
     public String getId() {
         return id;
     }
+
+    public String getName() {
+        return name;
+    }
 }
