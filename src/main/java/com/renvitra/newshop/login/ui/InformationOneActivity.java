@@ -146,6 +146,8 @@ public class InformationOneActivity extends SuperBaseActivity implements View.On
     TextView tvCertificatesTiem;                         //证件日期
     @BindView(R.id.cet_ll_informat_Merchant_address)
     ClearEditText cetLlInformatMerchantAddress;          //商家详细地址
+    @BindView(R.id.tv_member_name)
+    TextView tvMemberName;
 
     private String classiftyid; //行业大类id
     private int MAX_NUM = 300;      //商家内容限制
@@ -979,8 +981,8 @@ public class InformationOneActivity extends SuperBaseActivity implements View.On
         informationBean.setCity_id(cityAreaid);
         informationBean.setArea_id(Areaid);
         informationBean.setMerchantAddress(merchantAddress);
-        informationBean.setStore_lng(lat);
-        informationBean.setStore_lat(lnt);
+        informationBean.setStore_lng(lnt);
+        informationBean.setStore_lat(lat);
         informationBean.setCotacts(cotacts);
         informationBean.setContactsTel(contactsTel);
         informationBean.setMerchantTel(merchantTel);

@@ -124,6 +124,8 @@ public class SettlementActivity extends SuperBaseActivity {
     LinearLayout llIdentityTime;       //结算人证件有效日期
     @BindView(R.id.ll_settlement_Settlement)
     LinearLayout llSettlementSettlement;   //对私结算
+    @BindView(R.id.ll_settlement_Account_opening)
+    LinearLayout llSettlementAccountOpening;
     @BindView(R.id.ll_account_name)
     LinearLayout llAccountName; //账户的名字
     @BindView(R.id.ll_account_nubmer)
