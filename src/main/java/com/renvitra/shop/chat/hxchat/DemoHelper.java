@@ -10,6 +10,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
+import com.renvitra.shop.activity.LoginAginActiviy;
 import com.renvitra.shop.chat.hxchat.db.UserDao;
 
 import java.util.List;
@@ -65,8 +66,7 @@ public class DemoHelper {
         public void onDisconnected(int error) {
             // 账号在别的设备登录：提示重新登录
             if (error == EMError.USER_LOGIN_ANOTHER_DEVICE) {
-                Intent intent = new Intent();
-                intent.setClassName(appContext, "com.renvitra.shop.activity.LoginAginActiviy");
+                Intent intent = new Intent(appContext, LoginAginActiviy.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(Constant.ACCOUNT_CONFLICT, true);
                 appContext.startActivity(intent);
