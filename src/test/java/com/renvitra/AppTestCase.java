@@ -21,8 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+    /** Each test class starts with the backend's seeded state. */
     @BeforeClass
     public static void startBackend() {
+        Backend.stop();
         System.setProperty("backend.url", Backend.start());
     }
 
