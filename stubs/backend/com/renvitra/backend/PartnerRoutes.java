@@ -19,7 +19,7 @@ class PartnerRoutes {
         r.put("manage/store", PartnerRoutes::storeDetail);
         r.put("manage/get-my-members", PartnerRoutes::members);
         r.put("manage/code1", PartnerRoutes::inviteLink);
-        r.put("manage-bank/list", req -> MerchantRoutes.cards(req, "partners"));
+        r.put("manage-bank/list", PartnerRoutes::cards);
         r.put("manage-bank/add", req -> MerchantRoutes.addCard(req, "partners"));
         r.put("manage-bank/del", PartnerRoutes::deleteCard);
         r.put("member-bank/get-card-info", PartnerRoutes::cardInfo);
@@ -150,6 +150,15 @@ class PartnerRoutes {
             return fail(LOGIN_AGAIN);
         }
         return ok("", obj("url", "http://m2.mall.example/waps/invite?manage_id=" + s(p, "manage_id")));
+    }
+
+    /** No cards answer without data: the card list clears its rows only then. */
+    static Object cards(Req req) {
+        JsonObject out = (JsonObject) MerchantRoutes.cards(req, "partners");
+        if (out.has("data") && out.getAsJsonArray("data").size() == 0) {
+            out.remove("data");
+        }
+        return out;
     }
 
     static Object deleteCard(Req req) {

@@ -2,8 +2,11 @@ package com.renvitra.service;
 
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -11,15 +14,22 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.renvitra.AppTestCase;
+import com.renvitra.backend.Backend;
+import com.renvitra.service.activity.MoneyHelpActivity;
 import com.renvitra.service.bean.HomeServiceNewBean;
 import com.renvitra.service.bean.LoginUser;
+import com.renvitra.shop.R;
 import com.renvitra.shop.okgo.JsonCallback;
 import com.renvitra.utils.SharedPreferenceUtil;
 
 import java.util.concurrent.Callable;
 
+import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Logs the seeded partner in as NewLoginActivity's partner login does (index/login, login_type 2)
@@ -28,6 +38,13 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class PartnerLogin extends AppTestCase {
 
     protected static final String PHONE = "13900139000";
+
+    /** Each class starts from the seeded fund, cards and withdrawals. */
+    @BeforeClass
+    public static void freshBackend() {
+        Backend.stop();
+        System.setProperty("backend.url", Backend.start());
+    }
 
     protected void login() throws Exception {
         final LoginUser[] user = new LoginUser[1];
@@ -98,5 +115,40 @@ public abstract class PartnerLogin extends AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The reward screen as the partner home's 管理奖励 opens it, its notice confirmed and its list loaded. */
+    protected MoneyHelpActivity openRewards() throws Exception {
+        login();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyHelpActivity.class);
+        intent.putExtra("manage_id", manageId());
+        MoneyHelpActivity activity = Robolectric.buildActivity(MoneyHelpActivity.class, intent).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        final RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() > 0;
+            }
+        });
+        return activity;
+    }
+
+    protected static void waitForToast(final String text) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    /** Waits for count rows, then lays the list out so its rows can be tapped. */
+    protected static void waitForRows(final RecyclerView list, final int count) throws Exception {
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return list.getAdapter().getItemCount() == count;
+            }
+        });
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 2000);
     }
 }

@@ -3,7 +3,6 @@ package com.renvitra.service.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -15,36 +14,21 @@ import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Job 33: the partner's management-reward entries, their date filter and one entry's detail. */
 public class MoneyHelpActivityTest extends PartnerLogin {
 
-    /** Opens the screen as the partner home does and confirms its notice; answers the list. */
     private RecyclerView open() throws Exception {
-        login();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MoneyHelpActivity.class);
-        intent.putExtra("manage_id", manageId());
-        MoneyHelpActivity activity = Robolectric.buildActivity(MoneyHelpActivity.class, intent).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        final RecyclerView list = activity.findViewById(R.id.recycler);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return list.getAdapter().getItemCount() > 0;
-            }
-        });
+        MoneyHelpActivity activity = openRewards();
         assertEquals("400.00", ((TextView) activity.findViewById(R.id.tv_all_glj)).getText().toString());
-        return list;
+        return activity.findViewById(R.id.recycler);
     }
 
     @Test
     public void entriesListAndOneOpensItsDetail() throws Exception {
         RecyclerView list = open();
         // two rewards and the withdrawal in review, newest first
-        assertEquals(3, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 480, 2000);
+        waitForRows(list, 3);
         list.getChildAt(0).performClick();
         Intent next = shadowOf((MoneyHelpActivity) list.getContext()).getNextStartedActivity();
         assertEquals("42", next.getStringExtra("type"));
