@@ -141,7 +141,8 @@ class PartnerRoutes {
         }
         JsonArray list = new JsonArray();
         days.forEach((day, data) -> list.add(obj("riqi", day, "data", data)));
-        return ok("", obj("list", list));
+        // a later page with no rows shows this message
+        return ok(list.size() == 0 ? "没有更多了" : "", obj("list", list));
     }
 
     static Object inviteLink(Req req) {
