@@ -188,7 +188,7 @@ class StoreRoutes {
         return ok("添加成功，等待审核", null);
     }
 
-    /** Edits fields, puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
+    /** Edits fields (back to review), puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
     static Object editGoods(Req req) {
         JsonObject g = find("goods", "goods_id", req.p("goods_id"));
         if (g == null) {
@@ -213,6 +213,9 @@ class StoreRoutes {
                 g.addProperty(key, req.p(key));
             }
         }
+        // an edited item goes to review again
+        g.addProperty("goods_verify", "0");
+        g.addProperty("is_on_sale", "0");
         return ok("修改成功", null);
     }
 
