@@ -97,6 +97,10 @@ class StoreRoutes {
         if (req.params.containsKey("store_logo")) {
             st.addProperty("store_heard", req.p("store_logo"));
         }
+        // the edit form shows store_name and sends it back as store_nickname
+        if (req.params.containsKey("store_nickname")) {
+            st.addProperty("store_name", req.p("store_nickname"));
+        }
         if (req.params.containsKey("adressDetail")) {
             st.addProperty("address", req.p("adressDetail"));
         }
