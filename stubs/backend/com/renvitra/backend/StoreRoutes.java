@@ -97,6 +97,10 @@ class StoreRoutes {
         if (req.params.containsKey("store_logo")) {
             st.addProperty("store_heard", req.p("store_logo"));
         }
+        // the edit form shows store_name and sends it back as store_nickname
+        if (req.params.containsKey("store_nickname")) {
+            st.addProperty("store_name", req.p("store_nickname"));
+        }
         if (req.params.containsKey("adressDetail")) {
             st.addProperty("address", req.p("adressDetail"));
         }
@@ -188,7 +192,7 @@ class StoreRoutes {
         return ok("添加成功，等待审核", null);
     }
 
-    /** Edits fields, puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
+    /** Edits fields (back to review), puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
     static Object editGoods(Req req) {
         JsonObject g = find("goods", "goods_id", req.p("goods_id"));
         if (g == null) {
@@ -213,6 +217,9 @@ class StoreRoutes {
                 g.addProperty(key, req.p(key));
             }
         }
+        // an edited item goes to review again
+        g.addProperty("goods_verify", "0");
+        g.addProperty("is_on_sale", "0");
         return ok("修改成功", null);
     }
 
