@@ -437,9 +437,9 @@ class StoreRoutes {
         st.addProperty("uid", s(m, "uid"));
         st.addProperty("manage_id", req.p("inviter_manage_id"));
         st.addProperty("store_state", "0");
-        st.addProperty("store_heard", "");
-        st.addProperty("store_logo", "");
-        st.addProperty("store_tag", "");
+        st.addProperty("store_heard", req.p("store_logo"));
+        st.addProperty("store_logo", req.p("store_logo"));
+        st.addProperty("store_tag", req.p("store_tag"));
         st.addProperty("address", req.p("address_info"));
         st.addProperty("date", now());
         st.add("users", new JsonArray());
