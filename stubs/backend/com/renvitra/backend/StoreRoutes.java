@@ -417,11 +417,26 @@ class StoreRoutes {
         return out;
     }
 
-    /** Opens a store for a merchant (userid); it waits for review (store_state 0). */
+    /**
+     * Opens a store for a merchant (userid); it waits for review (store_state 0). Given the
+     * store_id of one of the merchant's stores, keeps the settlement account and photos sent on it.
+     */
     static Object addStore(Req req) {
         JsonObject m = find("merchants", "uid", req.p("userid"));
         if (m == null) {
             return fail("用户不存在");
+        }
+        if (req.params.containsKey("store_id")) {
+            JsonObject own = store(req);
+            if (own == null || !s(own, "uid").equals(s(m, "uid"))) {
+                return fail("店铺不存在");
+            }
+            req.params.forEach((k, v) -> {
+                if (!Arrays.asList("r", "token", "userid", "store_id").contains(k)) {
+                    own.addProperty(k, v);
+                }
+            });
+            return ok("提交成功，请等待审核", null);
         }
         if (req.p("store_name").isEmpty() || req.p("contacts_name").isEmpty() || !isPhone(req.p("contacts_phone"))) {
             return fail("请填写完整的店铺信息");

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renvitra.newshop.MainActivity;
 import com.renvitra.newshop.login.ui.AgreementActivity;
 import com.renvitra.newshop.login.ui.InformationOneActivity;
@@ -23,12 +21,8 @@ import com.renvitra.utils.SharedPreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Job 7: a merchant without a store opens one through the registration wizard. */
 public class RegisterStoreTest extends WizardTestCase {
@@ -101,41 +95,19 @@ public class RegisterStoreTest extends WizardTestCase {
         type(settlement, R.id.cet_account_bank_account, "6222021202041234569");
         click(settlement, R.id.button_Next_step);
 
-        final NewIicenceUploadActvity photos = follow(settlement, NewIicenceUploadActvity.class);
+        NewIicenceUploadActvity photos = follow(settlement, NewIicenceUploadActvity.class);
         // the drafts: each step reopened shows what was entered, for this phone
         assertEquals("湖畔面馆", text(open(InformationOneActivity.class, new Intent()), R.id.cet_informat_facilitator_name));
         assertEquals("西湖区", text(open(InformationOneActivity.class, new Intent()), R.id.tv_informat_area));
         assertEquals("中国工商银行杭州西湖支行", text(open(SettlementOneActivity.class, new Intent()), R.id.tv_account_Branch));
 
-        int[][] slots = {{R.id.riv_Merchant_logo, R.id.iv_Merchant_logodelete},
-                {R.id.riv_Business_license, R.id.image_Business_license_delete},
-                {R.id.riv_open_Permit, R.id.image_open_permit_delete},
-                {R.id.riv_sfz_positive, R.id.sfz_positive_delete},
-                {R.id.riv_sfz_side, R.id.image_sfz_side_delete},
-                {R.id.riv_Doorhead_mirror, R.id.image_Doorhead_mirror_delete},
-                {R.id.riv_Reception_mirror, R.id.image_riv_Reception_mirror_delete}};
-        for (final int[] slot : slots) {
-            click(photos, slot[0]);
-            pickInPopup("相册");
-            waitFor(new Callable<Boolean>() {
-                public Boolean call() {
-                    return photos.findViewById(slot[1]).getVisibility() == View.VISIBLE;
-                }
-            });
-        }
-        click(photos, R.id.button_Submission);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return photos.isFinishing();
-            }
-        });
-        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+        submitPhotos(photos);
 
         // the backend holds the store, in review; the merchant now logs in to the home screen
         assertEquals(MainActivity.class.getName(), login("13800138001", "123456").getComponent().getClassName());
         SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(RuntimeEnvironment.getApplication());
         assertEquals(0, prefs.getInt("store_state", -1));
-        JsonObject store = backend("store/info-bussiness-store&store_id=" + prefs.getString("login_user_sid", ""));
+        JsonObject store = store(prefs.getString("login_user_sid", ""));
         assertEquals("湖畔面馆", store.get("store_name").getAsString());
         assertEquals("0", store.get("store_state").getAsString());
         assertEquals("14935834081594400000", store.get("store_classify_id").getAsString());
@@ -143,12 +115,5 @@ public class RegisterStoreTest extends WizardTestCase {
         assertEquals("30.2800", store.get("store_lat").getAsString());
         assertFalse(store.get("store_logo").getAsString().isEmpty());
         assertTrue(store.get("store_tag").getAsString().contains("环境好"));
-    }
-
-    /** The data of a backend answer, asked for directly. */
-    static JsonObject backend(String route) throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url(System.getProperty("backend.url") + "?r=" + route).build()).execute().body().string();
-        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
     }
 }

@@ -14,6 +14,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvitra.AppTestCase;
 import com.renvitra.backend.Backend;
 import com.renvitra.newshop.login.ui.NewLoginActivity;
@@ -23,9 +25,13 @@ import com.renvitra.shop.R;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 import org.junit.AfterClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Steps of the registration screens: typing, clicking, picking from the wizard's list dialogs and
@@ -37,6 +43,42 @@ public abstract class WizardTestCase extends AppTestCase {
     @AfterClass
     public static void forgetStores() {
         Backend.stop();
+    }
+
+    /** The photos a company paid on a public account is asked for (with their delete icons). */
+    static final int[][] PHOTOS = {{R.id.riv_Merchant_logo, R.id.iv_Merchant_logodelete},
+            {R.id.riv_Business_license, R.id.image_Business_license_delete},
+            {R.id.riv_open_Permit, R.id.image_open_permit_delete},
+            {R.id.riv_sfz_positive, R.id.sfz_positive_delete},
+            {R.id.riv_sfz_side, R.id.image_sfz_side_delete},
+            {R.id.riv_Doorhead_mirror, R.id.image_Doorhead_mirror_delete},
+            {R.id.riv_Reception_mirror, R.id.image_riv_Reception_mirror_delete}};
+
+    /** Uploads each photo asked for through the album and submits. */
+    protected static void submitPhotos(final Activity photos) throws Exception {
+        for (final int[] slot : PHOTOS) {
+            click(photos, slot[0]);
+            pickInPopup("相册");
+            waitFor(new Callable<Boolean>() {
+                public Boolean call() {
+                    return photos.findViewById(slot[1]).getVisibility() == View.VISIBLE;
+                }
+            });
+        }
+        click(photos, R.id.button_Submission);
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return photos.isFinishing();
+            }
+        });
+        assertEquals("提交成功，请等待审核", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The store as the backend holds it. */
+    protected static JsonObject store(String storeId) throws Exception {
+        String body = new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("backend.url")
+                + "?r=store/info-bussiness-store&store_id=" + storeId).build()).execute().body().string();
+        return new JsonParser().parse(body).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** Logs in on the launcher with the password; answers the screen it opens. */

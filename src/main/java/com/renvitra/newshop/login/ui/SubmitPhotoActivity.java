@@ -420,6 +420,10 @@ public class SubmitPhotoActivity extends BaseUploadImageActivity implements Iice
             map.put("store_type", "1");
         }
         map.put("userid", SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_uid", ""));
+        // the payment form of a registered store names no store: its account and photos are the logged-in store's
+        if (!map.containsKey("store_name")) {
+            map.put("store_id", SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_user_sid", ""));
+        }
         String requestUrl = String.format(getString(R.string.joint_string_and_string), "http://pd.shop.example/?r=", HttpConstants.STORE_ADD_BUSSUNESS);
         mUploadPersenter.getIicenceUpload(requestUrl, map, R.mipmap.icon_load, getString(R.string.load_login_message));
     }
