@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.renvitra.AppTestCase;
-import com.renvitra.backend.Backend;
 import com.renvitra.service.activity.MoneyHelpActivity;
 import com.renvitra.service.bean.HomeServiceNewBean;
 import com.renvitra.service.bean.LoginUser;
@@ -24,7 +23,6 @@ import com.renvitra.utils.SharedPreferenceUtil;
 
 import java.util.concurrent.Callable;
 
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -38,13 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 public abstract class PartnerLogin extends AppTestCase {
 
     protected static final String PHONE = "13900139000";
-
-    /** Each class starts from the seeded fund, cards and withdrawals. */
-    @BeforeClass
-    public static void freshBackend() {
-        Backend.stop();
-        System.setProperty("backend.url", Backend.start());
-    }
 
     protected void login() throws Exception {
         final LoginUser[] user = new LoginUser[1];

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
@@ -74,7 +75,8 @@ public class OlderFormsTest extends WizardTestCase {
     @Test
     public void openingPaymentKeepsTheAccountAndPhotosOnTheStore() throws Exception {
         login("13800138000", "123456");
-        OpenPaymentActivity payment = open(OpenPaymentActivity.class, new Intent());
+        // nothing starts this form; it adds its markers to the extras it was started with
+        OpenPaymentActivity payment = open(OpenPaymentActivity.class, new Intent().putExtras(new Bundle()));
         type(payment, R.id.cet_Certificates_number, "91330106MA2B000003");
         fillAccount(payment);
         SubmitPhotoActivity photos = follow(payment, SubmitPhotoActivity.class);

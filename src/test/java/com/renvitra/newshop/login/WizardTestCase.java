@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvitra.AppTestCase;
-import com.renvitra.backend.Backend;
 import com.renvitra.newshop.login.ui.NewLoginActivity;
 import com.renvitra.newshop.widgets.nicedialog.BaseNiceDialog;
 import com.renvitra.shop.R;
@@ -28,7 +27,6 @@ import java.util.concurrent.Callable;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import org.junit.AfterClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -38,12 +36,6 @@ import org.robolectric.shadows.ShadowToast;
  * popups, following the screen each step starts.
  */
 public abstract class WizardTestCase extends AppTestCase {
-
-    /** The wizard adds stores: the next class starts from the seed again. */
-    @AfterClass
-    public static void forgetStores() {
-        Backend.stop();
-    }
 
     /** The photos a company paid on a public account is asked for (with their delete icons). */
     static final int[][] PHOTOS = {{R.id.riv_Merchant_logo, R.id.iv_Merchant_logodelete},

@@ -13,7 +13,6 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvitra.AppTestCase;
-import com.renvitra.backend.Backend;
 import com.renvitra.newshop.bean.CodeMessageBean;
 import com.renvitra.newshop.login.model.LoginModelImpl;
 import com.renvitra.newshop.login.view.NewLogView;
@@ -29,7 +28,6 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,12 +41,6 @@ public abstract class ShopsTestCase extends AppTestCase {
     /** Hosts goods tabs as the shell's MainActivity does. */
     protected FragmentActivity host;
     private ActivityController<FragmentActivity> hostController;
-
-    @BeforeClass
-    public static void freshBackend() {
-        Backend.stop();
-        System.setProperty("backend.url", Backend.start());
-    }
 
     @Before
     public void logIn() throws Exception {

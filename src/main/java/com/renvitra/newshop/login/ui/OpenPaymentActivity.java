@@ -615,7 +615,7 @@ public class OpenPaymentActivity extends SuperBaseActivity {
                 informationBean = new InformationBean();
                 // Markers and the bean are added to the extras this activity was started with, so
                 // keys from the screen before are passed on with them.
-                Bundle mBundle = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+                Bundle mBundle = getIntent().getExtras();
                 //营业时间
                 String Time = tvSettlementStartTime.getText().toString();
                 informationBean.setBusinessHours(Time);
