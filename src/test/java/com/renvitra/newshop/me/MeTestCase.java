@@ -25,22 +25,23 @@ import com.renvitra.utils.StringUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.junit.AfterClass;
+import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A merchant logged in as the login screen leaves it; each class hands the seeded backend on to the next.
+ * A merchant logged in as the login screen leaves it; each test hands the seeded backend on to the next.
  */
 public abstract class MeTestCase extends AppTestCase {
 
     public static final String STORE = "14823990509333540000";
 
-    /** The next class starts the backend afresh from its seed. */
-    @AfterClass
-    public static void stopBackend() {
+    /** The next test (and the next class) starts with the backend afresh from its seed. */
+    @After
+    public void restartBackend() {
         Backend.stop();
+        System.setProperty("backend.url", Backend.start());
     }
 
     /** Logs in through the app's login model and saves what NewLoginActivity saves on success. */
