@@ -277,7 +277,8 @@ class StoreRoutes {
         String type = req.p("type");
         double term = req.d("term");
         double value = "2".equals(type) ? req.d("discount") : req.d("amount");
-        if (!("1".equals(type) || "2".equals(type)) || !(term > 0) || !(value > 0)) {
+        // a discount with threshold 0 applies to every bill
+        if (!("1".equals(type) || "2".equals(type)) || !(term >= 0) || !(value > 0)) {
             return fail("请填写完整的活动规则");
         }
         if ("1".equals(type) && value >= term) {
