@@ -350,7 +350,8 @@ class StoreRoutes {
         if (st == null) {
             return fail("店铺不存在");
         }
-        if (!req.p("taima").matches("\\d{8}")) {
+        // the app sends the card's 8 digits after "PD"
+        if (!req.p("taima").matches("PD\\d{8}")) {
             return fail("请输入8位台码编号");
         }
         if (find("stores", "taima", req.p("taima")) != null) {
