@@ -1,10 +1,13 @@
 package com.renvitra.newshop.me;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,6 +20,7 @@ import com.renvitra.base.BaseApplication;
 import com.renvitra.newshop.bean.CodeMessageBean;
 import com.renvitra.newshop.login.model.LoginModelImpl;
 import com.renvitra.newshop.login.view.NewLogView;
+import com.renvitra.newshop.me.ui.MeFragment;
 import com.renvitra.shop.R;
 import com.renvitra.shop.bean.StateBean;
 import com.renvitra.utils.SharedPreferenceUtil;
@@ -87,6 +91,20 @@ public abstract class MeTestCase extends AppTestCase {
             }
         }
         prefs.putInt("storenum", d.getStorenum());
+    }
+
+    /**
+     * Logs in as the seeded merchant, opens the Me tab (MeFragment, as MainActivity hosts it) and taps one of its
+     * rows once the store has loaded; returns the intent of the screen the row opens.
+     */
+    public static Intent fromMeTab(int row) throws Exception {
+        login("13800138000", "123456");
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment me = new MeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, me).commitNow();
+        waitFor(() -> me.getView().findViewById(R.id.qr_code_management).isEnabled());
+        me.getView().findViewById(row).performClick();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     /** Taps the given button of the dialog shown last. */

@@ -24,7 +24,6 @@ import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -32,9 +31,9 @@ import org.robolectric.shadows.ShadowToast;
 /** Job 26: the store's promotions, listed under 在线 / 已下线, taken off, and added on 活动设置. */
 public class PromotionsTest extends MeTestCase {
 
-    /** As MeFragment opens it, with the store id. */
+    /** As the Me tab opens it (its promotions row). */
     private static ActivityController<ManagemenActivity> management() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ManagemenActivity.class).putExtra("store_id", STORE);
+        Intent intent = fromMeTab(R.id.relat_management);
         ActivityController<ManagemenActivity> c = Robolectric.buildActivity(ManagemenActivity.class, intent).setup();
         waitFor(() -> page(c.get(), 0).getAdapter().getItemCount() > 0);
         return c;

@@ -24,16 +24,15 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 27 and 28: the store's QR codes, and binding a table card from the payment code. */
 public class QrCodesTest extends MeTestCase {
 
-    /** QrCodeActivity as MeFragment opens it, then the row tapped (tv_store_code or tv_shou_code). */
-    private static QrCodeWitActivity code(int row) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), QrCodeActivity.class).putExtra("store_id", STORE);
+    /** QrCodeActivity as the Me tab opens it, then the row tapped (tv_store_code or tv_shou_code). */
+    private static QrCodeWitActivity code(int row) throws Exception {
+        Intent intent = fromMeTab(R.id.qr_code_management);
         QrCodeActivity list = Robolectric.buildActivity(QrCodeActivity.class, intent).setup().get();
         list.findViewById(row).performClick();
         return Robolectric.buildActivity(QrCodeWitActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
@@ -45,7 +44,6 @@ public class QrCodesTest extends MeTestCase {
 
     @Test
     public void thePaymentCodeIsDrawnAndTheStoreCodeShared() throws Exception {
-        login("13800138000", "123456");
         QrCodeWitActivity pay = code(R.id.tv_shou_code);
         assertEquals("店铺收款二维码", text(pay, R.id.tv_ack));
         ImageView qr = pay.findViewById(R.id.iv_qr_codes);
@@ -85,7 +83,6 @@ public class QrCodesTest extends MeTestCase {
 
     @Test
     public void aBoundTableCardShowsOnThePaymentCode() throws Exception {
-        login("13800138000", "123456");
         BindingCodeActivity b = binding();
         assertEquals("138****8000", text(b, R.id.forget_password_et_phone));
         b.findViewById(R.id.forget_password_tv_get_code).performClick();
@@ -103,7 +100,6 @@ public class QrCodesTest extends MeTestCase {
 
     @Test
     public void aWrongSmsCodeBindsNothing() throws Exception {
-        login("13800138000", "123456");
         BindingCodeActivity b = binding();
         b.findViewById(R.id.forget_password_tv_get_code).performClick();
         waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,7 +111,6 @@ public class QrCodesTest extends MeTestCase {
 
     @Test
     public void theCodeAndCardLengthsAreCheckedFirst() throws Exception {
-        login("13800138000", "123456");
         BindingCodeActivity b = binding();
         fill(b, "12345", "87654321");
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -13,29 +12,32 @@ import android.widget.TextView;
 
 import com.renvitra.newshop.me.ui.AgreementActivity;
 import com.renvitra.newshop.me.ui.FeedbackActivity;
+import com.renvitra.newshop.me.ui.MySetActivity;
 import com.renvitra.newshop.me.ui.PrinterActivity;
 import com.renvitra.shop.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 /** Jobs 29, 30 and 31: the agreement and about pages, feedback and the printer page of the Me tab. */
 public class SettingsPagesTest extends MeTestCase {
 
-    /** As MySetActivity opens it: extras with TAG 1 (agreement) or 2 (about). */
-    private static AgreementActivity agreement(int tag) {
-        Bundle b = new Bundle();
-        b.putInt("TAG", tag);
-        return Robolectric.buildActivity(AgreementActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AgreementActivity.class).putExtras(b)).setup().get();
+    /** The screen a row of 设置 (MySetActivity) opens. */
+    private static Intent fromSettings(int row) {
+        MySetActivity set = Robolectric.buildActivity(MySetActivity.class).setup().get();
+        set.findViewById(row).performClick();
+        return shadowOf(set).getNextStartedActivity();
+    }
+
+    private static FeedbackActivity feedback() {
+        return Robolectric.buildActivity(FeedbackActivity.class, fromSettings(R.id.lin_feedback)).setup().get();
     }
 
     @Test
     public void theAgreementPageShowsTheAgreementFromWapinfo() throws Exception {
-        AgreementActivity a = agreement(1);
+        AgreementActivity a = Robolectric.buildActivity(AgreementActivity.class, fromSettings(R.id.lin_user_agreement)).setup().get();
         assertEquals("用户协议", ((TextView) a.findViewById(R.id.tv_ack)).getText().toString());
         final ShadowWebView web = shadowOf((WebView) a.findViewById(R.id.tv_agreement));
         waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
@@ -46,7 +48,7 @@ public class SettingsPagesTest extends MeTestCase {
     @Test
     public void feedbackIsSentWithThePhoneAndStoreName() throws Exception {
         login("13800138000", "123456");
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity a = feedback();
         final EditText editor = a.findViewById(R.id.ex_editor);
         editor.setText("希望增加夜间模式");
         a.findViewById(R.id.tv_exit).performClick();
@@ -58,14 +60,14 @@ public class SettingsPagesTest extends MeTestCase {
 
     @Test
     public void emptyFeedbackIsNotSent() {
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity a = feedback();
         a.findViewById(R.id.tv_exit).performClick();
         assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void feedbackNeedsTheLoggedInPhoneAndStore() {
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity a = feedback();
         ((EditText) a.findViewById(R.id.ex_editor)).setText("hello");
         a.findViewById(R.id.tv_exit).performClick();
         assertEquals("店铺名称或者手机号码出现错误", ShadowToast.getTextOfLatestToast());
@@ -73,7 +75,7 @@ public class SettingsPagesTest extends MeTestCase {
 
     @Test
     public void feedbackIsCutAtAHundredCharacters() {
-        FeedbackActivity a = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        FeedbackActivity a = feedback();
         EditText editor = a.findViewById(R.id.ex_editor);
         editor.setText(new String(new char[130]).replace('\0', '好'));
         assertEquals(100, editor.getText().length());
@@ -81,8 +83,8 @@ public class SettingsPagesTest extends MeTestCase {
     }
 
     @Test
-    public void thePrinterPageHasItsTitleAndGoesBack() {
-        PrinterActivity a = Robolectric.buildActivity(PrinterActivity.class).setup().get();
+    public void thePrinterPageHasItsTitleAndGoesBack() throws Exception {
+        PrinterActivity a = Robolectric.buildActivity(PrinterActivity.class, fromMeTab(R.id.lin_printer)).setup().get();
         assertEquals("打印机管理", ((TextView) a.findViewById(R.id.tv_ack)).getText().toString());
         a.findViewById(R.id.line_back).performClick();
         assertTrue(a.isFinishing());

@@ -23,13 +23,14 @@ public class TagActivityTest extends MeTestCase {
 
     private static final String CLASSIFY = "14935834081594400000";
 
-    /** As MeFragment opens it; returns the screen once the tags are shown. */
-    private static TagActivity open(String isclassif) throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TagActivity.class)
-                .putExtra("store_classify_id", CLASSIFY).putExtra("store_id", STORE);
-        if (isclassif != null) {
-            intent.putExtra("isclassif", isclassif);
-        }
+    /** As the Me tab opens it; returns it once the tags show. */
+    private static TagActivity open() throws Exception {
+        Intent intent = fromMeTab(R.id.lin_tag);
+        assertEquals(CLASSIFY, intent.getStringExtra("store_classify_id"));
+        return shown(intent);
+    }
+
+    private static TagActivity shown(Intent intent) throws Exception {
         final TagActivity a = Robolectric.buildActivity(TagActivity.class, intent).setup().get();
         waitFor(() -> grid(a).getAdapter() != null);
         return a;
@@ -59,7 +60,7 @@ public class TagActivityTest extends MeTestCase {
 
     @Test
     public void aChosenTagIsStoredAndShownNextTime() throws Exception {
-        TagActivity a = open(null);
+        TagActivity a = open();
         assertEquals(6, grid(a).getAdapter().getCount());
         assertEquals("环境好,上菜快,", selected(a));
         tap(a, 2);
@@ -67,12 +68,12 @@ public class TagActivityTest extends MeTestCase {
         tapDialog("确定");
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
-        assertEquals("环境好,上菜快,性价比高,", selected(open(null)));
+        assertEquals("环境好,上菜快,性价比高,", selected(open()));
     }
 
     @Test
     public void aFourthTagIsRefused() throws Exception {
-        TagActivity a = open(null);
+        TagActivity a = open();
         tap(a, 2);
         tap(a, 3);
         assertEquals("最多可以选3个", ShadowToast.getTextOfLatestToast());
@@ -81,7 +82,7 @@ public class TagActivityTest extends MeTestCase {
 
     @Test
     public void noTagIsNotSubmitted() throws Exception {
-        TagActivity a = open(null);
+        TagActivity a = open();
         tap(a, 0);
         tap(a, 1);
         a.findViewById(R.id.tv_submit).performClick();
@@ -90,12 +91,16 @@ public class TagActivityTest extends MeTestCase {
 
     @Test
     public void theWizardGetsTheTagsBackUnsent() throws Exception {
-        TagActivity a = open("1");
+        // as InformationOneActivity opens it: a category, no store yet
+        TagActivity a = shown(new Intent(RuntimeEnvironment.getApplication(), TagActivity.class)
+                .putExtra("store_classify_id", CLASSIFY).putExtra("isclassif", "1"));
+        assertEquals("", selected(a));
+        tap(a, 0);
         tap(a, 5);
         a.findViewById(R.id.tv_submit).performClick();
         ShadowActivity sa = shadowOf(a);
         assertEquals(10, sa.getResultCode());
-        assertEquals("环境好,上菜快,适合聚餐", sa.getResultIntent().getStringExtra("biaoqian"));
+        assertEquals("环境好,适合聚餐", sa.getResultIntent().getStringExtra("biaoqian"));
         assertTrue(a.isFinishing());
     }
 }
