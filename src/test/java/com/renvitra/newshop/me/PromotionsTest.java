@@ -1,6 +1,7 @@
 package com.renvitra.newshop.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -162,5 +163,20 @@ public class PromotionsTest extends MeTestCase {
         amountOff.findViewById(R.id.tv_edit).performClick();
         assertEquals("使用门槛的金额必须大于减免金额", ShadowToast.getTextOfLatestToast());
         assertEquals(TimeUtil.getCurData(), ((TextView) amountOff.findViewById(R.id.et_three)).getText().toString());
+    }
+
+    @Test
+    public void eachTabKeepsItsOwnTicks() throws Exception {
+        ManagemenActivity m = management().get();
+        ViewPager pager = m.findViewById(R.id.viewpager);
+        pager.setCurrentItem(1);
+        waitFor(() -> page(m, 1).getAdapter().getItemCount() == 1);
+        pager.setCurrentItem(0);
+        pageView(m, 0).findViewById(R.id.tv_edit).performClick();
+        row(page(m, 0), 1);
+        page(m, 0).findViewHolderForAdapterPosition(1).itemView.performClick();
+        row(page(m, 0), 1);
+        assertTrue(((CheckBox) page(m, 0).findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.iv_item_shopcart_shopselect)).isChecked());
     }
 }

@@ -112,14 +112,14 @@ public class GoodsMsmFragment extends CancelLoadFragment implements IFragmentana
             @Override
             public void onItemClick(View view, int position) {
                 // Rows can only be ticked in edit mode, which is when the edit button is hidden.
-                // Tick state is kept per position in the adapter's static isSelected map.
+                // Tick state is kept per position in the adapter's isSelected map.
                 if (mTvEdit.getVisibility() == View.INVISIBLE) {
-                    if (!GoodsMsmAdapter.isSelected.get(position)) {
-                        GoodsMsmAdapter.isSelected.put(position, true);
+                    if (!mGoodsMsmAdapter.isSelected.get(position)) {
+                        mGoodsMsmAdapter.isSelected.put(position, true);
                         mGoodsMsmAdapter.notifyItemChanged(position);
                         selectDatas.add(mList.get(position));
                     } else {
-                        GoodsMsmAdapter.isSelected.put(position, false);
+                        mGoodsMsmAdapter.isSelected.put(position, false);
                         mGoodsMsmAdapter.notifyItemChanged(position);
                         selectDatas.remove(mList.get(position));
                     }

@@ -32,10 +32,10 @@ public class GoodsMsmAdapter extends RecyclerView.Adapter {
     private List<ManagementBean.DataBean.ListBean> mList;
     private int type;
     /**
-     * Static, so every instance shares one map, and init() in any adapter resets it for all. Keys
-     * are row positions 0 to size-1.
+     * One map per adapter, so each tab keeps its own ticks; init() resets it. Keys are row
+     * positions 0 to size-1.
      */
-    public static HashMap<Integer, Boolean> isSelected;
+    public HashMap<Integer, Boolean> isSelected;
 
     /**
      * True in management mode, which shows the checkboxes; setData always turns it off.
