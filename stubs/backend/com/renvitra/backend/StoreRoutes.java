@@ -284,7 +284,8 @@ class StoreRoutes {
         String type = req.p("type");
         double term = req.d("term");
         double value = "2".equals(type) ? req.d("discount") : req.d("amount");
-        if (!("1".equals(type) || "2".equals(type)) || !(term > 0) || !(value > 0)) {
+        // a discount with threshold 0 applies to every bill
+        if (!("1".equals(type) || "2".equals(type)) || !(term >= 0) || !(value > 0)) {
             return fail("请填写完整的活动规则");
         }
         if ("1".equals(type) && value >= term) {
@@ -356,7 +357,8 @@ class StoreRoutes {
         if (st == null) {
             return fail("店铺不存在");
         }
-        if (!req.p("taima").matches("\\d{8}")) {
+        // the app sends the card's 8 digits after "PD"
+        if (!req.p("taima").matches("PD\\d{8}")) {
             return fail("请输入8位台码编号");
         }
         if (find("stores", "taima", req.p("taima")) != null) {
