@@ -47,7 +47,7 @@ public class IncomeTest extends MerchantTestCase {
         waitFor(() -> adapter.getData().size() == 2);
         View header = row(list, 0);
         header.findViewById(R.id.image_backview).performClick();
-        pickRange(3);
+        pickRange(3, 0);
         waitFor(() -> adapter.getData().size() == 4);
         assertEquals("291.00", ((TextView) header.findViewById(R.id.tv_business_money)).getText().toString());
     }

@@ -84,26 +84,32 @@ public abstract class MerchantTestCase extends AppTestCase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** In the shown DoubleTimeSelectDialog, sets the start daysBack days before today and confirms. */
-    protected static void pickRange(int daysBack) {
+    /** In the shown DoubleTimeSelectDialog, picks the days so many days before today and confirms. */
+    protected static void pickRange(int startBack, int endBack) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
         all(dialog.getWindow().getDecorView(), views);
         List<WheelView> wheels = new ArrayList<>();
+        List<View> dates = new ArrayList<>();
         View confirm = null;
         for (View v : views) {
             if (v instanceof WheelView) {
                 wheels.add((WheelView) v);
+            } else if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d")) {
+                dates.add(v);
             } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
                 confirm = v;
             }
         }
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_MONTH, -daysBack);
         int minYear = Integer.parseInt(wheels.get(0).getAdapter().getItem(0).replaceAll("\\D", ""));
-        wheels.get(0).setCurrentItem(c.get(Calendar.YEAR) - minYear);
-        wheels.get(1).setCurrentItem(c.get(Calendar.MONTH));
-        wheels.get(2).setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
+        for (int i = 0; i < 2; i++) {
+            dates.get(i).performClick();
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -(i == 0 ? startBack : endBack));
+            wheels.get(0).setCurrentItem(c.get(Calendar.YEAR) - minYear);
+            wheels.get(1).setCurrentItem(c.get(Calendar.MONTH));
+            wheels.get(2).setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
+        }
         confirm.performClick();
     }
 
