@@ -18,6 +18,7 @@ import com.renvitra.shop.time.WheelView;
 import com.renvitra.utils.SharedPreferenceUtil;
 import com.renvitra.utils.StringUtil;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -120,6 +121,28 @@ public abstract class MerchantTestCase extends AppTestCase {
                 all(((ViewGroup) v).getChildAt(i), into);
             }
         }
+    }
+
+    /** The pager's page whose label (tv_item_business_Profit) reads label, or null. */
+    protected static View page(ViewGroup pager, String label) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View p = pager.getChildAt(i);
+            if (label.contentEquals(((TextView) p.findViewById(R.id.tv_item_business_Profit)).getText())) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    /** The day so many days before today, yyyy-MM-dd. */
+    protected static String day(int back) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -back);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    protected static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     protected static String text(Activity a, int id) {

@@ -11,9 +11,6 @@ import android.view.View;
 import com.renvitra.newshop.home.ui.OrderManagementActivity;
 import com.renvitra.shop.R;
 
-import java.text.SimpleDateFormat;
-import java.util.Calendar;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,11 +32,7 @@ public class OrderManagementTest extends MerchantTestCase {
         assertEquals(View.INVISIBLE, head.findViewById(R.id.view_ok).getVisibility());
         head.findViewById(R.id.tv_riqi).performClick();
         pickRange(2, 0);
-        Calendar c = Calendar.getInstance();
-        String end = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        c.add(Calendar.DAY_OF_MONTH, -2);
-        String start = new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
-        assertEquals(start + "  " + end, ShadowToast.getTextOfLatestToast());
+        assertEquals(day(2) + "  " + day(0), ShadowToast.getTextOfLatestToast());
         row(list, 1).findViewById(R.id.tv_dayin).performClick();
         assertEquals("打印小票", ShadowToast.getTextOfLatestToast());
     }
