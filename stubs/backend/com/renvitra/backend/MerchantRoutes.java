@@ -438,7 +438,8 @@ class MerchantRoutes {
         }
         table("withdrawals").add(obj("id", newId(), "member_id", ownerId(a), "amount", money(amount),
                 "bank_id", s(card, "bank_id"), "status", "0", "date", now()));
-        return ok("提现申请已提交", obj("withdraw_amount", money(amount)));
+        // the balance left: the merchant's screen keeps it as cash_amount
+        return ok("提现申请已提交", obj("withdraw_amount", money(balance(ownerId(a)))));
     }
 
     /** Withdrawals by status: 0 in review, -1 rejected, 1 paid. */

@@ -1,7 +1,6 @@
 package com.renvitra.newshop.home;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -87,19 +86,15 @@ public abstract class MerchantTestCase extends AppTestCase {
 
     /** In the shown DoubleTimeSelectDialog, picks the days so many days before today and confirms. */
     protected static void pickRange(int startBack, int endBack) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
         List<View> views = new ArrayList<>();
-        all(dialog.getWindow().getDecorView(), views);
+        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
         List<WheelView> wheels = new ArrayList<>();
         List<View> dates = new ArrayList<>();
-        View confirm = null;
         for (View v : views) {
             if (v instanceof WheelView) {
                 wheels.add((WheelView) v);
             } else if (v instanceof TextView && ((TextView) v).getText().toString().matches("\\d{4}-\\d\\d-\\d\\d")) {
                 dates.add(v);
-            } else if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                confirm = v;
             }
         }
         int minYear = Integer.parseInt(wheels.get(0).getAdapter().getItem(0).replaceAll("\\D", ""));
@@ -111,7 +106,19 @@ public abstract class MerchantTestCase extends AppTestCase {
             wheels.get(1).setCurrentItem(c.get(Calendar.MONTH));
             wheels.get(2).setCurrentItem(c.get(Calendar.DAY_OF_MONTH) - 1);
         }
-        confirm.performClick();
+        inDialog("确定").performClick();
+    }
+
+    /** The view showing this text in the latest dialog. */
+    protected static View inDialog(String label) {
+        List<View> views = new ArrayList<>();
+        all(ShadowDialog.getLatestDialog().getWindow().getDecorView(), views);
+        for (View v : views) {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        return null;
     }
 
     static void all(View v, List<View> into) {
