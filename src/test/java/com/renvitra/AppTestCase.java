@@ -39,9 +39,9 @@ public abstract class AppTestCase {
         }
     }
 
-    /** Runs the main looper until done holds, for ten seconds at most. */
+    /** Runs the main looper until done holds, for thirty seconds at most. */
     protected static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);

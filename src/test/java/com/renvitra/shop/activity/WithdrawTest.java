@@ -24,7 +24,6 @@ import com.renvitra.utils.SharedPreferenceUtil;
 
 import java.util.Locale;
 
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -33,12 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 16: withdraw the reward fund to a bank card, add a card, the withdrawal records. */
 public class WithdrawTest extends MerchantTestCase {
-
-    /** Withdrawals and cards added here would show in other classes' lists: the next class starts afresh. */
-    @AfterClass
-    public static void freshBackend() {
-        Backend.stop();
-    }
 
     static MeEncouragingActivity open() throws Exception {
         MeEncouragingActivity me = Robolectric.buildActivity(MeEncouragingActivity.class, new Intent()).setup().get();
