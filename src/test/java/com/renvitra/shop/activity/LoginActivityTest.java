@@ -1,0 +1,70 @@
+package com.renvitra.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.hyphenate.chat.EMClient;
+import com.renvitra.base.BaseApplication;
+import com.renvitra.shop.R;
+import com.renvitra.shop.chat.hxchat.Constant;
+import com.renvitra.utils.SharedPreferenceUtil;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 40: the older login with the chat account, and "logged in elsewhere". */
+public class LoginActivityTest extends ShopTestCase {
+
+    private static SharedPreferenceUtil prefs() {
+        return SharedPreferenceUtil.getInstance(BaseApplication.getContext());
+    }
+
+    @Test
+    public void loginSignsInToChatAndOpensTheHome() throws Exception {
+        ShopHomeActivity home = home();
+        assertEquals(PHONE, EMClient.getInstance().getCurrentUser());
+        assertEquals(STORE_ID, prefs().getString("login_user_sid", ""));
+        assertEquals(PHONE, prefs().getString("login_user_phone", ""));
+        assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() throws Exception {
+        final LoginActivity login = submit(PHONE, "654321");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return "账号或密码错误".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aShortPasswordIsNotSent() throws Exception {
+        LoginActivity login = submit(PHONE, "123");
+        assertEquals("密码小于六位数，请检查！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void loginElsewhereSignsOutAndOffersToLogInAgain() throws Exception {
+        home();
+        EMClient.getInstance().simulateLoginFromAnotherDevice();
+        Intent conflict = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginAginActiviy.class.getName(), conflict.getComponent().getClassName());
+        assertEquals(true, conflict.getBooleanExtra(Constant.ACCOUNT_CONFLICT, false));
+        LoginAginActiviy again = Robolectric.buildActivity(LoginAginActiviy.class, conflict).setup().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(EMClient.getInstance().getCurrentUser());
+        assertEquals("", prefs().getString("login_user_sid", ""));
+        open(again, R.id.tv_login_agin, LoginActivity.class);
+    }
+}

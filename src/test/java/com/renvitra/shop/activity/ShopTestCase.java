@@ -1,0 +1,59 @@
+package com.renvitra.shop.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.renvitra.AppTestCase;
+import com.renvitra.shop.R;
+import com.renvitra.utils.StringUtil;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Logs in through the older login screen and opens the older screens from the home it leads to.
+ */
+public abstract class ShopTestCase extends AppTestCase {
+
+    protected static final String PHONE = "13800138000";
+    protected static final String STORE_ID = "14823990509333540000";
+
+    /** The login screen after its login button was clicked with phone and password. */
+    protected static LoginActivity submit(String phone, String password) throws Exception {
+        // the app ignores a second click within a second; tests click sooner than that
+        Field last = StringUtil.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
+        login.findViewById(R.id.login_btn_login).performClick();
+        return login;
+    }
+
+    /** Logs in as the seeded merchant; answers the home the login opened. */
+    protected static ShopHomeActivity home() throws Exception {
+        final LoginActivity login = submit(PHONE, "123456");
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return shadowOf(login).peekNextStartedActivity() != null;
+            }
+        });
+        return Robolectric.buildActivity(ShopHomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+    }
+
+    /** Clicks a view of from and starts the screen it opens, which must be screen. */
+    protected static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+        from.findViewById(viewId).performClick();
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("started " + intent.getComponent().getClassName());
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+}
