@@ -2,14 +2,18 @@ package com.renvitra.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
 import com.renvitra.shop.R;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.Locale;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -33,6 +37,8 @@ public class CouponTest extends ShopTestCase {
         c.add(Calendar.DAY_OF_MONTH, days);
         picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime()), text(create, fieldId));
     }
 
     private static CouponCreateActivity fill(CouponListActivity list, String amount, String minimum) {
