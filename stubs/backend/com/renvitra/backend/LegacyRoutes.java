@@ -267,6 +267,8 @@ class LegacyRoutes {
         }
         st.addProperty("point_discount", req.p("point_discount"));
         st.addProperty("point_max", req.p("point_max"));
+        // the owner's next login reports the rule as on
+        find("merchants", "uid", s(st, "uid")).addProperty("point_ison", "1");
         return ok("积分抵用已启动", null);
     }
 

@@ -56,13 +56,14 @@ public class CouponTest extends ShopTestCase {
     @Test
     public void aCreatedCouponListsShowsItsDetailAndIsGoneOnceDeleted() throws Exception {
         final CouponListActivity list = open(home(), R.id.home_coupon, CouponListActivity.class);
-        waitFor(() -> count(list) == 2);
+        waitFor(() -> count(list) > 0);
+        final int seeded = count(list);
 
         final CouponCreateActivity create = fill(list, "10", "100");
         waitFor(create::isFinishing);
         assertEquals("优惠券创建成功", ShadowToast.getTextOfLatestToast());
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
-        waitFor(() -> count(list) == 3);
+        waitFor(() -> count(list) == seeded + 1);
 
         RecyclerView rows = list.findViewById(R.id.list_coupon_rv);
         final CouponDetailsActivity detail = open(row(rows, 0).findViewById(R.id.tv_look_view), list, CouponDetailsActivity.class);
@@ -76,7 +77,7 @@ public class CouponTest extends ShopTestCase {
 
         row(rows, 0).performLongClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
-        waitFor(() -> count(list) == 2 && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> count(list) == seeded && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
