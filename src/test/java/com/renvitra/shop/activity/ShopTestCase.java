@@ -42,7 +42,11 @@ public abstract class ShopTestCase extends AppTestCase {
 
     /** Logs in as the seeded merchant; answers the home the login opened. */
     protected static ShopHomeActivity home() throws Exception {
-        final LoginActivity login = submit(PHONE, "123456");
+        return home(PHONE);
+    }
+
+    protected static ShopHomeActivity home(String phone) throws Exception {
+        final LoginActivity login = submit(phone, "123456");
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(login).peekNextStartedActivity() != null;

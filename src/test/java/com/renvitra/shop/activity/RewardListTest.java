@@ -1,0 +1,30 @@
+package com.renvitra.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.renvitra.shop.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 50: red packets sent. */
+public class RewardListTest extends ShopTestCase {
+
+    @Test
+    public void thePacketsSentAreListedNewestFirst() throws Exception {
+        RewardListActivity packets = open(home(), R.id.home_reward, RewardListActivity.class);
+        final RecyclerView list = packets.findViewById(R.id.list_reward_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("陈晨", ((TextView) row(list, 0).findViewById(R.id.send_reward_tv_name)).getText().toString());
+        assertEquals("5.00元", ((TextView) row(list, 0).findViewById(R.id.send_reward_tv_money)).getText().toString());
+    }
+
+    @Test
+    public void aMerchantWithoutAStoreIsTold() throws Exception {
+        open(home("13800138001"), R.id.home_reward, RewardListActivity.class);
+        waitFor(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+}
