@@ -78,13 +78,16 @@ class LegacyRoutes {
         return ok("", obj("amount", obj("cash_amount", money(MerchantRoutes.balance(owner))), "detail", obj("list", list)));
     }
 
+    /** Ten a page; page counts from 0, as the bill list sends it. */
     static Object bills(Req req) {
         if (store(req) == null) {
             return fail("店铺不存在");
         }
+        JsonArray orders = newestFirst(where("orders", "store_id", req.p("store_id")));
         JsonArray list = new JsonArray();
-        for (JsonElement e : page(newestFirst(where("orders", "store_id", req.p("store_id"))), req)) {
-            JsonObject o = e.getAsJsonObject();
+        int from = Math.max(0, req.i("page", 0)) * 10;
+        for (int i = from; i < orders.size() && i < from + 10; i++) {
+            JsonObject o = orders.get(i).getAsJsonObject();
             JsonObject mb = find("members", "member_id", s(o, "member_id"));
             list.add(obj("order_id", s(o, "order_id"), "member_name", s(mb, "member_name"), "image", s(mb, "member_avatar"),
                     "order_amount", fen(num(o, "order_amount")), "payment_time", seconds(s(o, "date"))));

@@ -1,0 +1,33 @@
+package com.renvitra.shop.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.renvitra.base.BaseApplication;
+import com.renvitra.shop.R;
+import com.renvitra.utils.SharedPreferenceUtil;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 43: change the avatar. */
+public class UserMessageTest extends ShopTestCase {
+
+    @Test
+    public void anAlbumPictureBecomesTheAvatar() throws Exception {
+        home();
+        UserMessageActivity me = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        assertEquals(PHONE, text(me, R.id.tv_user_number));
+        String before = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_user_imager", "");
+
+        me.findViewById(R.id.rl_user_head_portrait).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.tv_album).performClick();
+        waitFor(() -> "头像修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        String after = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_user_imager", "");
+        assertNotEquals(before, after);
+    }
+}
