@@ -131,8 +131,8 @@ public class PeopleNearbyActivity extends SuperBaseActivity implements View.OnCl
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     List<PeopleNearbyBean.DataBean> data = adapter.getData();
                                     Intent intent = new Intent(PeopleNearbyActivity.this, ChatActivity.class);
-                                    intent.putExtra("nickName", data.get(position).getMember_id());
-                                    intent.putExtra("userId", data.get(position).getMember_name());
+                                    intent.putExtra("nickName", data.get(position).getMember_name());
+                                    intent.putExtra("userId", data.get(position).getMember_id());
                                     startActivity(intent);
 
                                 }

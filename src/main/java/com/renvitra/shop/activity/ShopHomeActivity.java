@@ -12,12 +12,13 @@ import com.renvitra.shop.R;
 public class ShopHomeActivity extends SuperBaseActivity {
 
     /** Each button and the screen it opens. */
-    private static final int[] BUTTONS = {R.id.home_wallet, R.id.home_coupon, R.id.home_vip,
-            R.id.home_integral, R.id.home_analysis, R.id.home_cashier, R.id.home_fans, R.id.home_reward,
-            R.id.home_circle};
-    private static final Class<?>[] SCREENS = {MeWalletActivity.class, CouponListActivity.class, VipListActivity.class,
-            IntegralManageActivity.class, DataAnalysisActivity.class, CashierActivity.class, MyFansActivity.class,
-            RewardListActivity.class, PublishFirendsCircleActivity.class};
+    private static final int[] BUTTONS = {R.id.home_setting, R.id.home_wallet, R.id.home_coupon, R.id.home_vip,
+            R.id.home_integral, R.id.home_analysis, R.id.home_cashier, R.id.home_fans, R.id.home_nearby,
+            R.id.home_reward, R.id.home_member, R.id.home_circle};
+    private static final Class<?>[] SCREENS = {SettingActivity.class, MeWalletActivity.class, CouponListActivity.class,
+            VipListActivity.class, IntegralManageActivity.class, DataAnalysisActivity.class, CashierActivity.class,
+            MyFansActivity.class, PeopleNearbyActivity.class, RewardListActivity.class,
+            MemberAdministrationActivity.class, PublishFirendsCircleActivity.class};
 
     @Override
     public int getLayoutResId() {

@@ -67,4 +67,20 @@ public class LoginActivityTest extends ShopTestCase {
         assertEquals("", prefs().getString("login_user_sid", ""));
         open(again, R.id.tv_login_agin, LoginActivity.class);
     }
+
+    @Test
+    public void theHomeOpensEachOlderScreen() throws Exception {
+        ShopHomeActivity home = home();
+        int[] buttons = {R.id.home_setting, R.id.home_wallet, R.id.home_coupon, R.id.home_vip, R.id.home_integral,
+                R.id.home_analysis, R.id.home_cashier, R.id.home_fans, R.id.home_nearby, R.id.home_reward,
+                R.id.home_member, R.id.home_circle};
+        Class<?>[] screens = {SettingActivity.class, MeWalletActivity.class, CouponListActivity.class,
+                VipListActivity.class, IntegralManageActivity.class, DataAnalysisActivity.class, CashierActivity.class,
+                MyFansActivity.class, PeopleNearbyActivity.class, RewardListActivity.class,
+                MemberAdministrationActivity.class, PublishFirendsCircleActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            home.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

@@ -9,15 +9,13 @@ import com.renvitra.shop.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 41: the bills and one bill's detail. */
 public class MeBillTest extends ShopTestCase {
 
     private static MeBillActivity bills() throws Exception {
-        home();
-        return Robolectric.buildActivity(MeBillActivity.class).setup().get();
+        return open(setting(), R.id.ll_me_bill, MeBillActivity.class);
     }
 
     @Test

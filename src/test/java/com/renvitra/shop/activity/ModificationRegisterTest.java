@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import com.renvitra.shop.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 /** The older password change checks its three fields. */
@@ -21,8 +20,7 @@ public class ModificationRegisterTest extends ShopTestCase {
 
     @Test
     public void theNewPasswordMustBeLongEnoughAndTypedTwice() throws Exception {
-        home();
-        ModificationRegisterActivity screen = Robolectric.buildActivity(ModificationRegisterActivity.class).setup().get();
+        ModificationRegisterActivity screen = open(setting(), R.id.ll_modifyLoginPaws, ModificationRegisterActivity.class);
         assertEquals("旧密码小于六位数，请检查！", submit(screen, "123", "654321", "654321"));
         assertEquals("密码小于六位数，请检查！", submit(screen, "123456", "654", "654"));
         assertEquals("两次密码不一致，请检查！", submit(screen, "123456", "654321", "654322"));

@@ -55,6 +55,11 @@ public abstract class ShopTestCase extends AppTestCase {
         return Robolectric.buildActivity(ShopHomeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
     }
 
+    /** Logs in as the seeded merchant and opens the settings from the home. */
+    protected static SettingActivity setting() throws Exception {
+        return open(home(), R.id.home_setting, SettingActivity.class);
+    }
+
     /** Clicks a view of from and starts the screen it opens, which must be screen. */
     protected static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
         return open(from.findViewById(viewId), from, screen);

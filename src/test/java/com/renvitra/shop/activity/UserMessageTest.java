@@ -9,7 +9,6 @@ import com.renvitra.shop.R;
 import com.renvitra.utils.SharedPreferenceUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -18,8 +17,7 @@ public class UserMessageTest extends ShopTestCase {
 
     @Test
     public void anAlbumPictureBecomesTheAvatar() throws Exception {
-        home();
-        UserMessageActivity me = Robolectric.buildActivity(UserMessageActivity.class).setup().get();
+        UserMessageActivity me = open(setting(), R.id.ll_usermes, UserMessageActivity.class);
         assertEquals(PHONE, text(me, R.id.tv_user_number));
         String before = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_user_imager", "");
 
