@@ -97,6 +97,10 @@ class StoreRoutes {
         if (req.params.containsKey("store_logo")) {
             st.addProperty("store_heard", req.p("store_logo"));
         }
+        // the edit form shows store_name and sends it back as store_nickname
+        if (req.params.containsKey("store_nickname")) {
+            st.addProperty("store_name", req.p("store_nickname"));
+        }
         if (req.params.containsKey("adressDetail")) {
             st.addProperty("address", req.p("adressDetail"));
         }
@@ -188,7 +192,7 @@ class StoreRoutes {
         return ok("添加成功，等待审核", null);
     }
 
-    /** Edits fields, puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
+    /** Edits fields (back to review), puts on sale (is_on_sale=1) or takes down (2), or deletes (is_delete=1). */
     static Object editGoods(Req req) {
         JsonObject g = find("goods", "goods_id", req.p("goods_id"));
         if (g == null) {
@@ -213,6 +217,9 @@ class StoreRoutes {
                 g.addProperty(key, req.p(key));
             }
         }
+        // an edited item goes to review again
+        g.addProperty("goods_verify", "0");
+        g.addProperty("is_on_sale", "0");
         return ok("修改成功", null);
     }
 
@@ -417,11 +424,26 @@ class StoreRoutes {
         return out;
     }
 
-    /** Opens a store for a merchant (userid); it waits for review (store_state 0). */
+    /**
+     * Opens a store for a merchant (userid); it waits for review (store_state 0). Given the
+     * store_id of one of the merchant's stores, keeps the settlement account and photos sent on it.
+     */
     static Object addStore(Req req) {
         JsonObject m = find("merchants", "uid", req.p("userid"));
         if (m == null) {
             return fail("用户不存在");
+        }
+        if (req.params.containsKey("store_id")) {
+            JsonObject own = store(req);
+            if (own == null || !s(own, "uid").equals(s(m, "uid"))) {
+                return fail("店铺不存在");
+            }
+            req.params.forEach((k, v) -> {
+                if (!Arrays.asList("r", "token", "userid", "store_id").contains(k)) {
+                    own.addProperty(k, v);
+                }
+            });
+            return ok("提交成功，请等待审核", null);
         }
         if (req.p("store_name").isEmpty() || req.p("contacts_name").isEmpty() || !isPhone(req.p("contacts_phone"))) {
             return fail("请填写完整的店铺信息");
@@ -437,9 +459,9 @@ class StoreRoutes {
         st.addProperty("uid", s(m, "uid"));
         st.addProperty("manage_id", req.p("inviter_manage_id"));
         st.addProperty("store_state", "0");
-        st.addProperty("store_heard", "");
-        st.addProperty("store_logo", "");
-        st.addProperty("store_tag", "");
+        st.addProperty("store_heard", req.p("store_logo"));
+        st.addProperty("store_logo", req.p("store_logo"));
+        st.addProperty("store_tag", req.p("store_tag"));
         st.addProperty("address", req.p("address_info"));
         st.addProperty("date", now());
         st.add("users", new JsonArray());

@@ -142,8 +142,9 @@ public class SubmitPhotoActivity extends BaseUploadImageActivity implements Iice
             "facilitatorshort", "store_nickname", "RegistrName", "store_resiger_name", "cotacts", "contacts_name",
             "ContactsTel", "contacts_phone", "MerchantTel", "contacts_phones", "ContactsMail", "store_email",
             "industryidOne", "store_industry_one", "industryidtwo", "store_industry_two",
-            "industryidthree", "store_industry_three", "Facilitataor_type", "store_type",
-            "Facilitataor_onetype", "store_industry_one", "Facilitataor", "store_classify_id",
+            "industryidthree", "store_industry_three", "facilitataor_type", "store_type",
+            "facilitataor_onetype", "store_industry_one", "facilitataor", "store_classify_id",
+            "facilitataor_Merchantlabel", "store_tag",
             "MerchantAddress", "store_address", "MerchantContent", "store_description", "IntegralRule", "jf_role",
             "ExchangeRule", "jf_dh_role", "Store_lng", "store_lng", "Store_lat", "store_lat",
             "BusinessHours", "store_workingtime", "Merchant_logo", "store_logo", "Business_license", "store_licence",
@@ -419,6 +420,10 @@ public class SubmitPhotoActivity extends BaseUploadImageActivity implements Iice
             map.put("store_type", "1");
         }
         map.put("userid", SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_uid", ""));
+        // the payment form of a registered store names no store: its account and photos are the logged-in store's
+        if (!map.containsKey("store_name")) {
+            map.put("store_id", SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_user_sid", ""));
+        }
         String requestUrl = String.format(getString(R.string.joint_string_and_string), "http://pd.shop.example/?r=", HttpConstants.STORE_ADD_BUSSUNESS);
         mUploadPersenter.getIicenceUpload(requestUrl, map, R.mipmap.icon_load, getString(R.string.load_login_message));
     }
