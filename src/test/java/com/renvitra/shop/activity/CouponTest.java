@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
 import com.renvitra.shop.R;
 
 import java.text.SimpleDateFormat;
@@ -70,7 +72,7 @@ public class CouponTest extends ShopTestCase {
         waitFor(() -> text(detail, R.id.tv_money).length() > 0);
         assertEquals("￥10", text(detail, R.id.tv_money));
         assertEquals("满100元可用", text(detail, R.id.tv_discount));
-        assertEquals(7, detail.<com.github.mikephil.charting.charts.LineChart>findViewById(R.id.fragment_consumption_chart)
+        assertEquals(7, detail.<LineChart>findViewById(R.id.fragment_consumption_chart)
                 .getData().getDataSets().get(0).getEntries().size());
         detail.findViewById(R.id.image_message).performClick();
         waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycleview)).getAdapter().getItemCount() == 30);
@@ -99,7 +101,7 @@ public class CouponTest extends ShopTestCase {
     @Test
     public void theReadOnlyViewShowsACouponsTermsAndClaims() throws Exception {
         final CouponCheckActivity check = Robolectric.buildActivity(CouponCheckActivity.class,
-                new android.content.Intent().putExtra("coupon_id", "1501")).setup().get();
+                new Intent().putExtra("coupon_id", "1501")).setup().get();
         waitFor(() -> text(check, R.id.check_coupon_tv_discount).length() > 0);
         assertEquals("店铺优惠券满50元使用 ", text(check, R.id.check_coupon_tv_money));
         assertEquals("5", text(check, R.id.check_coupon_tv_discount));

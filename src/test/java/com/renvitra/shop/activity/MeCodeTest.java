@@ -12,6 +12,7 @@ import com.renvitra.shop.R;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job 42: the payment QR in the older settings. */
@@ -22,7 +23,7 @@ public class MeCodeTest extends ShopTestCase {
         final SettingActivity setting = setting();
         setting.findViewById(R.id.ll_helpCenter).performClick();
         waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
-        MeCodeActivity code = org.robolectric.Robolectric.buildActivity(MeCodeActivity.class,
+        MeCodeActivity code = Robolectric.buildActivity(MeCodeActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         assertEquals("台码编号:12345678", text(code, R.id.tama_code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvitra.shop.R;
@@ -26,8 +27,8 @@ public class WalletTest extends ShopTestCase {
         final EncouragingGoldActivity gold = open(wallet, R.id.rl_wallet_me, EncouragingGoldActivity.class);
         waitFor(() -> rows(gold).getData().size() == 3);
         RecyclerView list = gold.findViewById(R.id.recy_encouraging);
-        assertEquals("12.00", ((android.widget.TextView) row(list, 0).findViewById(R.id.encouraging_cash)).getText().toString());
-        assertEquals("刘洋", ((android.widget.TextView) row(list, 0).findViewById(R.id.encouraging_name)).getText().toString());
+        assertEquals("12.00", ((TextView) row(list, 0).findViewById(R.id.encouraging_cash)).getText().toString());
+        assertEquals("刘洋", ((TextView) row(list, 0).findViewById(R.id.encouraging_name)).getText().toString());
 
         wallet.findViewById(R.id.rlayout_me_bill).performClick();
         assertEquals(MeEncouragingActivity.class.getName(),
