@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.ImageView;
 
+import com.renvitra.backend.Backend;
 import com.renvitra.shop.R;
 
 import java.time.Duration;
@@ -21,11 +23,19 @@ public class MeCodeTest extends ShopTestCase {
     @Test
     public void aBoundTableCardShowsItsNumberAndTheQr() throws Exception {
         final SettingActivity setting = setting();
+        // the seeded store has no table card: bind one on the binding screen first
+        BindingCodeActivity bind = Robolectric.buildActivity(BindingCodeActivity.class).setup().get();
+        bind.findViewById(R.id.forget_password_tv_get_code).performClick();
+        waitFor(() -> Backend.lastSmsCode(PHONE) != null);
+        ((EditText) bind.findViewById(R.id.forget_password_et_code)).setText(Backend.lastSmsCode(PHONE));
+        ((EditText) bind.findViewById(R.id.et_code)).setText("12345678");
+        bind.findViewById(R.id.forget_password_btn_confirm).performClick();
+        waitFor(bind::isFinishing);
         setting.findViewById(R.id.ll_helpCenter).performClick();
         waitFor(() -> shadowOf(setting).peekNextStartedActivity() != null);
         MeCodeActivity code = Robolectric.buildActivity(MeCodeActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
-        assertEquals("台码编号:12345678", text(code, R.id.tama_code));
+        assertEquals("台码编号:PD12345678", text(code, R.id.tama_code));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertNotNull(((ImageView) code.findViewById(R.id.image_code)).getDrawable());
     }
