@@ -1,8 +1,10 @@
 package com.renvitra.newshop.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -55,8 +57,12 @@ public class MerchantLoginTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyPhoneIsRefusedBeforeAnyRequest() {
+    public void anEmptyPhoneKeepsLoginOffAndAShortOneIsRefused() {
         NewLoginActivity login = Launcher.passwordLogin("", "123456");
+        assertFalse(login.findViewById(R.id.button_newlogin_confirm).isEnabled());
+        ((EditText) login.findViewById(R.id.newlogin_et_phone)).setText("1380013");
+        assertTrue(login.findViewById(R.id.button_newlogin_confirm).isEnabled());
+        login.findViewById(R.id.button_newlogin_confirm).performClick();
         assertEquals("请输入手机号", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
