@@ -281,7 +281,7 @@ public class MyFirendsListActivity2 extends BaseActivity {
 
     public void getConslactFromAppService() {
         // An empty string is sent when no token is stored.
-        String token = SharedPreferenceUtil.getInstance(this).getString("token", "");
+        String token = SharedPreferenceUtil.getInstance(this).getString("login_user_toke", "");
         Map<String, String> map = new HashMap<>();
         map.put("token",token);
         OkHttpGoUtil.getInstance().getRequest("https://api.example/index.php?r=business/fans", map, this, FansBean.class, new OkHttpCallBack<FansBean>() {

@@ -429,7 +429,7 @@ public class NearShopActivity extends BaseActivity {
                                 if (data != null && data.size() > 0) {
                                     if (currentIndex == 0) {
                                         mDatas.clear();
-                                        String userName = SharedPreferenceUtil.getInstance(NearShopActivity.this).getString("login_usersname", "");
+                                        String userName = SharedPreferenceUtil.getInstance(NearShopActivity.this).getString("login_user_username", "");
                                         for (int i = 0; i < data.size(); i++) {
                                             if (data.get(i).getMember_mobile().equals(userName)) {
                                                 data.remove(i);

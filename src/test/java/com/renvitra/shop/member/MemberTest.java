@@ -1,0 +1,42 @@
+package com.renvitra.shop.member;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.renvitra.shop.R;
+import com.renvitra.shop.activity.DetailedInformationActivity;
+import com.renvitra.shop.activity.MyMemberActivity;
+import com.renvitra.shop.chat.ChatTestCase;
+import com.renvitra.shop.chat.hxchat.DemoHelper;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 52: member contacts and groups, a member's profile. */
+public class MemberTest extends ChatTestCase {
+
+    @Test
+    public void membersAndGroupsLeadToAMembersProfile() throws Exception {
+        MyMemberActivity members = myMembers();
+        // a header row and the four fans of the merchant's stores; two levels; the merchant's group
+        assertEquals(5, ((RecyclerView) members.findViewById(R.id.showrecyview)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) members.findViewById(R.id.recycleview)).getAdapter().getItemCount());
+        assertNotNull(find(members, "好味会员群"));
+        assertEquals("刘洋", DemoHelper.getInstance().getContactList().get("13600136002").getNickname());
+
+        DetailedInformationActivity profile = profile(members, "刘洋");
+        assertEquals("156.00", text(profile, R.id.details_tv_total_money));
+        assertEquals("2", text(profile, R.id.details_tv_get_coupon_size));
+        assertEquals("13600136002", text(profile, R.id.details_tv_phone));
+    }
+
+    @Test
+    public void withoutALoginNothingIsAskedAndTheUserIsTold() {
+        MyMemberActivity members = Robolectric.buildActivity(MyMemberActivity.class).setup().get();
+        assertEquals("登录状态失效,请重新登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((RecyclerView) members.findViewById(R.id.showrecyview)).getAdapter().getItemCount());
+    }
+}
