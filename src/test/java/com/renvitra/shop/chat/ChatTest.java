@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.widget.ListView;
@@ -18,7 +19,9 @@ import com.renvitra.shop.activity.DetailedInformationActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 53: chat with a friend, the friend list with its index bar, forwarding a message. */
 public class ChatTest extends ChatTestCase {
@@ -50,6 +53,16 @@ public class ChatTest extends ChatTestCase {
         confirm.findViewById(R.id.btn_ok).performClick();
         assertTrue(friends.isFinishing());
         assertEquals("今晚有位子吗", ((EMTextMessageBody) last("13600136001").getBody()).getMessage());
+    }
+
+    @Test
+    public void withoutTheChatSignInATextIsNotSent() {
+        Intent intent = new Intent().putExtra("userId", "13600136003").putExtra("nickName", "周婷");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        type(chat, R.id.edt_message, "在吗");
+        chat.findViewById(R.id.tv_send).performClick();
+        assertEquals("发送失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, ((ListView) chat.findViewById(R.id.lv_message)).getAdapter().getCount());
     }
 
     static EMMessage last(String username) {

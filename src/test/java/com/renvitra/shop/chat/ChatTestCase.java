@@ -19,9 +19,13 @@ import com.renvitra.shop.activity.LoginActivity;
 import com.renvitra.shop.activity.MemberAdministrationActivity;
 import com.renvitra.shop.activity.MyMemberActivity;
 import com.renvitra.shop.activity.ShopHomeActivity;
+import com.renvitra.shop.chat.hxchat.DemoHelper;
+import com.renvitra.utils.StringUtil;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
+import org.junit.Before;
 import org.robolectric.Robolectric;
 
 /**
@@ -31,6 +35,18 @@ import org.robolectric.Robolectric;
 public abstract class ChatTestCase extends AppTestCase {
 
     public static final String MERCHANT = "13800138000";
+
+    /**
+     * The chat client and the login button's double-tap guard outlive Robolectric's application: each test
+     * starts signed out and with no tap before, as a fresh start does.
+     */
+    @Before
+    public void freshStart() throws Exception {
+        DemoHelper.getInstance().logout(true, null);
+        Field lastClick = StringUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.set(null, 0L);
+    }
 
     /** Logs in with phone and password; answers the 首页 it opened. */
     public static ShopHomeActivity shopHome() throws Exception {

@@ -9,12 +9,24 @@ public class InvateBean {
     private String url;
     private String invateMessage;
 
+    public String getNickName() {
+        return nickName;
+    }
+
     public void setNickName(String nickName) {
         this.nickName = nickName;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getInvateMessage() {
+        return invateMessage;
     }
 
     public void setInvateMessage(String invateMessage) {

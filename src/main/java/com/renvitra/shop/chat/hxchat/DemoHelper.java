@@ -5,17 +5,23 @@ import android.content.Intent;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMContactListener;
 import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
 import com.renvitra.shop.activity.LoginAginActiviy;
+import com.renvitra.shop.chat.event.NewFirednEvent;
+import com.renvitra.shop.chat.hxchat.db.InviteMessgeDao;
 import com.renvitra.shop.chat.hxchat.db.UserDao;
+import com.renvitra.shop.chat.hxchat.domin.InviteMessage;
 
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 聊天初始化与账号管理
@@ -54,7 +60,25 @@ public class DemoHelper {
         // once, however often the application starts in this process
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().addConnectionListener(connectionListener);
+        EMClient.getInstance().contactManager().setContactListener(contactListener);
     }
+
+    /**
+     * 收到好友申请：存为新朋友消息，未读数加一，通知好友列表
+     */
+    private final EMContactListener contactListener = new EMContactListener() {
+        @Override
+        public void onContactInvited(String username, String reason) {
+            InviteMessage msg = new InviteMessage();
+            msg.setFrom(username);
+            msg.setReason(reason);
+            msg.setTime(System.currentTimeMillis());
+            InviteMessgeDao dao = new InviteMessgeDao(appContext);
+            dao.saveMessage(msg);
+            dao.saveUnreadMessageCount(dao.getUnreadMessagesCount() + 1);
+            EventBus.getDefault().post(new NewFirednEvent());
+        }
+    };
 
     private final EMConnectionListener connectionListener = new EMConnectionListener() {
         @Override

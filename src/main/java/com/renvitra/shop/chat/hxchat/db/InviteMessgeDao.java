@@ -27,19 +27,36 @@ public class InviteMessgeDao {
     public List<InviteMessage> getMessagesList() {
         List<InviteMessage> msgs = new ArrayList<>();
         SQLiteDatabase db = helper.getReadableDatabase();
-        Cursor cursor = db.rawQuery("SELECT username, reason, time FROM " + DbOpenHelper.INVITE_TABLE + " ORDER BY id DESC", null);
+        Cursor cursor = db.rawQuery("SELECT id, username, reason, time, status FROM " + DbOpenHelper.INVITE_TABLE + " ORDER BY id DESC", null);
         try {
             while (cursor.moveToNext()) {
                 InviteMessage msg = new InviteMessage();
-                msg.setFrom(cursor.getString(0));
-                msg.setReason(cursor.getString(1));
-                msg.setTime(cursor.getLong(2));
+                msg.setId(cursor.getInt(0));
+                msg.setFrom(cursor.getString(1));
+                msg.setReason(cursor.getString(2));
+                msg.setTime(cursor.getLong(3));
+                msg.setStatus(cursor.getInt(4));
                 msgs.add(msg);
             }
         } finally {
             cursor.close();
         }
         return msgs;
+    }
+
+    public void saveMessage(InviteMessage msg) {
+        ContentValues values = new ContentValues();
+        values.put("username", msg.getFrom());
+        values.put("reason", msg.getReason());
+        values.put("time", msg.getTime());
+        values.put("status", msg.getStatus());
+        helper.getWritableDatabase().insert(DbOpenHelper.INVITE_TABLE, null, values);
+    }
+
+    public void updateStatus(int id, int status) {
+        ContentValues values = new ContentValues();
+        values.put("status", status);
+        helper.getWritableDatabase().update(DbOpenHelper.INVITE_TABLE, values, "id = ?", new String[]{String.valueOf(id)});
     }
 
     public int getUnreadMessagesCount() {
