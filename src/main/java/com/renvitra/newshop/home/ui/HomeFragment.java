@@ -384,6 +384,8 @@ public class HomeFragment extends RequestBaseFragment<HomeFragmentView, HomeFraP
         mLHomeTotalUser.setOnClickListener(this);
         mLhomehistoricalIncome.setOnClickListener(this);
         ll_home_history_all.setOnClickListener(this);
+        liulan.setOnClickListener(this);
+        todayouhu.setOnClickListener(this);
     }
 
 
