@@ -70,7 +70,7 @@ public class TabsTest extends AppTestCase {
         listener.setAccessible(true);
         ((AMapLocationListener) listener.get(nearby)).onLocationChanged(new AMapLocation(fix));
         RecyclerView people = nearby.getView().findViewById(R.id.annex_recycleview);
-        waitFor(Shell.rows(people, 4));
+        waitFor(Shell.rows(people, 5));
     }
 
     @Test

@@ -89,7 +89,7 @@ public class NearbyTest extends MeTestCase {
         f.locationListener.onLocationChanged(at(30.2800, 120.1300, 0));
         RecyclerView list = f.getView().findViewById(R.id.annex_recycleview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        assertEquals(4, list.getAdapter().getItemCount());
+        assertEquals(5, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(0);
