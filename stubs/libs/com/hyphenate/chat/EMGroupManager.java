@@ -1,4 +1,5 @@
-// Stands in for the chat SDK: the groups of this device, kept in this process; every change applies at once.
+// Stands in for the chat SDK: the chat server's groups and this device's copy of the user's, kept in this process;
+// every change applies at once.
 package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
@@ -13,18 +14,23 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMGroupManager {
 
+    // on the chat server
+    private final Map<String, EMGroup> serverGroups = new ConcurrentHashMap<>();
+    // on this device: the signed-in user's groups, as loadAllGroups and getGroupFromServer bring them
     private final Map<String, EMGroup> groups = new ConcurrentHashMap<>();
     // Group changes come from other members through the server; none arrive here, so listeners are only kept.
     private final List<EMGroupChangeListener> groupChangeListeners = new CopyOnWriteArrayList<>();
 
-    // Stand-in only: groups are made on the server (by the app's own backend); this puts one on the device.
+    // Stand-in only: the app's own server makes groups on the chat server; this makes one there (or makes it anew).
+    // The device has it once loadAllGroups or getGroupFromServer brings it.
     public EMGroup putGroup(String groupId, String groupName, String owner, List<String> members) {
         EMGroup group = new EMGroup(groupId, groupName, owner);
         group.addMember(owner);
         for (String member : members) {
             group.addMember(member);
         }
-        groups.put(groupId, group);
+        serverGroups.put(groupId, group);
+        groups.remove(groupId);
         return group;
     }
 
@@ -32,12 +38,25 @@ public class EMGroupManager {
         return groupId == null ? null : groups.get(groupId);
     }
 
+    // A group the signed-in user is in; kept on the device.
     public EMGroup getGroupFromServer(String groupId) throws HyphenateException {
-        return group(groupId);
+        EMGroup group = groupId == null ? null : serverGroups.get(groupId);
+        if (group == null || !group.getMembers().contains(EMClient.getInstance().getCurrentUser())) {
+            throw new HyphenateException(EMError.GROUP_INVALID_ID, "no group " + groupId);
+        }
+        groups.put(groupId, group);
+        return group;
     }
 
-    // Everything is in memory already.
+    // The device's store is kept in step with the chat server: it holds the signed-in user's groups.
     public void loadAllGroups() {
+        groups.clear();
+        String user = EMClient.getInstance().getCurrentUser();
+        for (EMGroup group : serverGroups.values()) {
+            if (group.getMembers().contains(user)) {
+                groups.put(group.getGroupId(), group);
+            }
+        }
     }
 
     public void changeGroupName(String groupId, String groupName) throws HyphenateException {
@@ -54,6 +73,7 @@ public class EMGroupManager {
 
     public void destroyGroup(String groupId) throws HyphenateException {
         groups.remove(group(groupId).getGroupId());
+        serverGroups.remove(groupId);
     }
 
     public void leaveGroup(String groupId) throws HyphenateException {

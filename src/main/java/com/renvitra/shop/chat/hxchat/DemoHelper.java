@@ -51,6 +51,8 @@ public class DemoHelper {
         options.setAcceptInvitationAlways(false);
         options.setAutoLogin(true);
         EMClient.getInstance().init(context, options);
+        // the chat screens' own preferences (a group's notification switch)
+        com.hyphenate.easeui.utils.SharedPreferenceUtil.getInstance(context);
         // once, however often the application starts in this process
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().addConnectionListener(connectionListener);
