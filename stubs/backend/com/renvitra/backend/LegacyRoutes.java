@@ -620,13 +620,13 @@ class LegacyRoutes {
         return ok("", out);
     }
 
-    /** A post: info and the uploaded image names (imgs, joined with commas). */
+    /** A post: info and the uploaded image names (imgs, a JSON array of them). */
     static Object addPost(Req req) {
         if (person(req.p("member_mobile")) == null) {
             return fail("用户不存在");
         }
         JsonArray photos = new JsonArray();
-        for (String img : req.p("imgs").replaceAll("[\\[\\] ]", "").split(",")) {
+        for (String img : req.p("imgs").replaceAll("[\\[\\]\" ]", "").split(",")) {
             if (!img.isEmpty()) {
                 photos.add(obj("imgs", img));
             }

@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.ToastUtils;
@@ -29,6 +31,7 @@ import com.renvitra.shop.chat.BaseUploadImageActivity2;
 import com.renvitra.shop.chat.MyCirclrMessageActivity;
 import com.renvitra.shop.chat.UserAddInfoActivity;
 import com.renvitra.shop.chat.bean.CodeBean;
+import com.renvitra.shop.chat.pop.CircleDeletePopup;
 import com.renvitra.shop.presenter.CircleContract;
 import com.renvitra.shop.presenter.CirclePresenter;
 import com.renvitra.utils.SharedPreferenceUtil;
@@ -117,14 +120,33 @@ public class MyCircliFirendsActivity2 extends BaseUploadImageActivity2 implement
                     }
                 });
                 nineImageView.setImagesData(item.getPhotos());
-                helper.setText(R.id.tv_comments, commentsText(item.getComments()));
+                LinearLayout comments = helper.getView(R.id.llt_comments);
+                comments.removeAllViews();
+                if (item.getComments() != null) {
+                    for (final CommentItem comment : item.getComments()) {
+                        TextView text = new TextView(MyCircliFirendsActivity2.this);
+                        text.setText(commentText(comment));
+                        text.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                onCommentClick(position, comment);
+                            }
+                        });
+                        comments.addView(text);
+                    }
+                }
 
                 View delete = helper.getView(R.id.tv_delete);
                 delete.setVisibility(userName.equals(item.getMember_mobile()) ? View.VISIBLE : View.GONE);
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        presenter.deleteCircle(item.getId());
+                        confirmDelete(new CircleDeletePopup.OnConfirmListener() {
+                            @Override
+                            public void onConfimr() {
+                                presenter.deleteCircle(item.getId());
+                            }
+                        });
                     }
                 });
                 helper.getView(R.id.tv_comment).setOnClickListener(new View.OnClickListener() {
@@ -191,6 +213,8 @@ public class MyCircliFirendsActivity2 extends BaseUploadImageActivity2 implement
                 break;
             case R.id.tv_right:
                 pickBg = false;
+                // the post screen uploads the compressed files
+                configCompress(takePhoto, true, true, 1024000, 1080, 1928, false, true);
                 takePhoto.onPickMultiple(9);
                 break;
             case R.id.iv_bg:
@@ -209,7 +233,8 @@ public class MyCircliFirendsActivity2 extends BaseUploadImageActivity2 implement
                 List<PhotoInfo> photos = item.getPhotos();
                 String image = photos != null && photos.size() > 0 ? photos.get(0).url : "";
                 // type 2 is a comment; replyed_id is empty for a comment on the post itself
-                presenter.addComment(content, commentConfig, item.getId(), userName, "", 2,
+                String replyed = commentConfig.commentType == CommentConfig.Type.REPLY ? commentConfig.replyUser.getId() : "";
+                presenter.addComment(content, commentConfig, item.getId(), userName, replyed, 2,
                         item.getMember_mobile(), item.getContent(), image);
                 break;
         }
@@ -249,23 +274,41 @@ public class MyCircliFirendsActivity2 extends BaseUploadImageActivity2 implement
     }
 
     /**
-     * One line per comment: "name: text", or "name回复name2: text" for a reply.
+     * "name: text", or "name回复name2: text" for a reply.
      */
-    private String commentsText(List<CommentItem> comments) {
+    private String commentText(CommentItem comment) {
         StringBuilder builder = new StringBuilder();
-        if (comments != null) {
-            for (CommentItem comment : comments) {
-                if (builder.length() > 0) {
-                    builder.append("\n");
-                }
-                builder.append(comment.getUser() == null ? "" : comment.getUser().getName());
-                if (comment.getToReplyUser() != null) {
-                    builder.append("回复").append(comment.getToReplyUser().getName());
-                }
-                builder.append(": ").append(comment.getContent());
-            }
+        builder.append(comment.getUser() == null ? "" : comment.getUser().getName());
+        if (comment.getToReplyUser() != null) {
+            builder.append("回复").append(comment.getToReplyUser().getName());
         }
-        return builder.toString();
+        return builder.append(": ").append(comment.getContent()).toString();
+    }
+
+    /**
+     * A tap on one's own comment deletes it, on another's replies to its writer.
+     */
+    private void onCommentClick(final int position, final CommentItem comment) {
+        if (comment.getUser() != null && userName.equals(comment.getUser().getId())) {
+            confirmDelete(new CircleDeletePopup.OnConfirmListener() {
+                @Override
+                public void onConfimr() {
+                    presenter.deleteFavort(position, comment.getId(), 2);
+                }
+            });
+        } else if (comment.getUser() != null) {
+            CommentConfig config = new CommentConfig();
+            config.circlePosition = position;
+            config.commentType = CommentConfig.Type.REPLY;
+            config.replyUser = comment.getUser();
+            presenter.showEditTextBody(config);
+        }
+    }
+
+    private void confirmDelete(CircleDeletePopup.OnConfirmListener listener) {
+        CircleDeletePopup popup = new CircleDeletePopup(this);
+        popup.setOnConfirmListener(listener);
+        popup.showAtLocation(mSmartRefresh, Gravity.BOTTOM, 0, 0);
     }
 
     @Override

@@ -306,6 +306,7 @@ public class PublishFirendsCircleActivity extends BaseImageActivity {
             });
 
         } else {
+            mPromptDialog.dismiss();
             ToastUtils.showShort("请输入发布内容");
         }
     }
