@@ -16,6 +16,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 42: the payment QR in the older settings. */
 public class MeCodeTest extends ShopTestCase {
@@ -26,7 +27,7 @@ public class MeCodeTest extends ShopTestCase {
         // the seeded store has no table card: bind one on the binding screen first
         BindingCodeActivity bind = Robolectric.buildActivity(BindingCodeActivity.class).setup().get();
         bind.findViewById(R.id.forget_password_tv_get_code).performClick();
-        waitFor(() -> Backend.lastSmsCode(PHONE) != null);
+        waitFor(() -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) bind.findViewById(R.id.forget_password_et_code)).setText(Backend.lastSmsCode(PHONE));
         ((EditText) bind.findViewById(R.id.et_code)).setText("12345678");
         bind.findViewById(R.id.forget_password_btn_confirm).performClick();

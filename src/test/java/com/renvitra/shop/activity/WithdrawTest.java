@@ -123,9 +123,8 @@ public class WithdrawTest extends MerchantTestCase {
         type(add, R.id.clet_car_name, "王磊");
         type(add, R.id.clet_car_phone, "13800138000");
         type(add, R.id.clet_car_sfz, "330106198001010011");
-        String old = Backend.lastSmsCode("13800138000");
         add.findViewById(R.id.tv_Verification).performClick();
-        waitFor(() -> Backend.lastSmsCode("13800138000") != null && !Backend.lastSmsCode("13800138000").equals(old));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         return add;
     }
 
