@@ -23,7 +23,7 @@ public class IncomeTest extends MerchantTestCase {
 
     @Test
     public void todaysTakingsListTheDaysPaymentsAndOpenOne() throws Exception {
-        login();
+        loginMerchant();
         BusinessTodayActvivity today = Robolectric.buildActivity(BusinessTodayActvivity.class, new Intent()).setup().get();
         RecyclerView list = today.findViewById(R.id.Business_record_Recyiew);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -40,7 +40,7 @@ public class IncomeTest extends MerchantTestCase {
 
     @Test
     public void aPickedRangeListsThePaymentsOfEachDay() throws Exception {
-        login();
+        loginMerchant();
         BusinessTodayActvivity today = Robolectric.buildActivity(BusinessTodayActvivity.class, new Intent()).setup().get();
         RecyclerView list = today.findViewById(R.id.Business_record_Recyiew);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -54,7 +54,7 @@ public class IncomeTest extends MerchantTestCase {
 
     @Test
     public void swipingBackShowsEarlierDaysAndADayWithoutOrdersIsEmpty() throws Exception {
-        login();
+        loginMerchant();
         OrderManageActivity orders = Robolectric.buildActivity(OrderManageActivity.class, new Intent()).setup().get();
         RecyclerView list = orders.findViewById(R.id.Business_record_Recyiew);
         final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();

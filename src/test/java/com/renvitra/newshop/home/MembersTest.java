@@ -22,7 +22,7 @@ public class MembersTest extends MerchantTestCase {
 
     @Test
     public void newMembersAllMembersAndOneMembersPayments() throws Exception {
-        login();
+        loginMerchant();
         MemberManageActivity manage = Robolectric.buildActivity(MemberManageActivity.class, new Intent()).setup().get();
         RecyclerView list = manage.findViewById(R.id.Business_record_Recyiew);
         final BaseQuickAdapter<?, ?> today = (BaseQuickAdapter<?, ?>) list.getAdapter();
@@ -53,7 +53,7 @@ public class MembersTest extends MerchantTestCase {
 
     @Test
     public void aPickedRangeListsItsNewMembersAndADayWithoutAnyIsEmpty() throws Exception {
-        login();
+        loginMerchant();
         MemberManageActivity manage = Robolectric.buildActivity(MemberManageActivity.class, new Intent()).setup().get();
         RecyclerView list = manage.findViewById(R.id.Business_record_Recyiew);
         final BaseQuickAdapter<?, ?> members = (BaseQuickAdapter<?, ?>) list.getAdapter();

@@ -1,79 +1,28 @@
 package com.renvitra.newshop.home;
 
 import android.app.Activity;
-import android.content.Context;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.renvitra.AppTestCase;
-import com.renvitra.newshop.bean.CodeMessageBean;
-import com.renvitra.newshop.login.model.LoginModelImpl;
-import com.renvitra.newshop.login.view.NewLogView;
 import com.renvitra.shop.R;
-import com.renvitra.shop.bean.StateBean;
 import com.renvitra.shop.time.WheelView;
-import com.renvitra.utils.SharedPreferenceUtil;
-import com.renvitra.utils.StringUtil;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Logs a merchant in through the app's login model and saves what the login screen saves; reads screens. */
 public abstract class MerchantTestCase extends AppTestCase {
 
-    protected static void login(String phone, String password) throws Exception {
-        final Context app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> params = new HashMap<>();
-        params.put("member_mobile", phone);
-        params.put("member_password", password);
-        final StateBean[] answer = new StateBean[1];
-        new LoginModelImpl().getLoginOperation(app, activity, "http://api.store.example/?r=business/login", params,
-                R.mipmap.icon_load, "", new NewLogView() {
-                    public void successnewLogin(Context c, Activity a, StateBean bean) {
-                        answer[0] = bean;
-                    }
 
-                    public void losenewLogin(Context c, Activity a, String msg) {
-                        throw new AssertionError(msg);
-                    }
-
-                    public void successCodeMessage(Context c, Activity a, CodeMessageBean bean) {
-                    }
-
-                    public void loseCodeMessage(Context c, Activity a, String msg) {
-                    }
-                });
-        waitFor(() -> answer[0] != null);
-        // NewLoginActivity.successnewLogin and saveCurrentUserInfo
-        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(app);
-        StateBean.DataBean d = answer[0].getData();
-        prefs.putString("login_user_toke", d.getToken());
-        prefs.putInt("store_state", d.getStore_state());
-        String[][] keys = {{"login_user_phone", d.getMobile()}, {"login_user_imager", d.getAvatar()},
-                {"login_user_username", d.getUsername()}, {"login_user_sid", d.getSid()},
-                {"login_usersname", d.getSname()}, {"login_uid", d.getUid()}, {"point_ison", d.getPoint_ison()},
-                {"cash_amount", d.getCash_amount()}};
-        for (String[] kv : keys) {
-            if (!StringUtil.isEmpty(kv[1])) {
-                prefs.putString(kv[0], kv[1]);
-            }
-        }
-        prefs.putInt("storenum", d.getStorenum());
-    }
-
-    protected static void login() throws Exception {
-        login("13800138000", "123456");
+    protected static void loginMerchant() throws Exception {
+        loginMerchant("13800138000", "123456");
     }
 
     /** Lays the list out; the view of the row at this adapter position. */

@@ -21,7 +21,7 @@ public class OrderManagementTest extends MerchantTestCase {
 
     @Test
     public void tabsDatePickAndPrint() throws Exception {
-        login();
+        loginMerchant();
         OrderManagementActivity orders = Robolectric.buildActivity(OrderManagementActivity.class, new Intent()).setup().get();
         RecyclerView list = orders.findViewById(R.id.recycler);
         assertEquals(101, list.getAdapter().getItemCount());

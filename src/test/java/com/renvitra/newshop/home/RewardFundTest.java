@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 public class RewardFundTest extends MerchantTestCase {
 
     static HistoryProfitActivity open() throws Exception {
-        login();
+        loginMerchant();
         return Robolectric.buildActivity(HistoryProfitActivity.class, new Intent()).setup().get();
     }
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 public class VisitorsTest extends MerchantTestCase {
 
     static BrowseUserActivity open(String browse) throws Exception {
-        login();
+        loginMerchant();
         Intent intent = new Intent().putExtra("browse", browse);
         return Robolectric.buildActivity(BrowseUserActivity.class, intent).setup().get();
     }

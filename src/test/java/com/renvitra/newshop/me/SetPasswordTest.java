@@ -34,18 +34,18 @@ public class SetPasswordTest extends MeTestCase {
 
     @Test
     public void theNewPasswordLogsIn() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         SetPasswodrActivity a = open();
         assertFalse(a.findViewById(R.id.button_newlogin_confirm).isEnabled());
         enter(a, "654321", "654321");
         waitFor(() -> "密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.isFinishing());
-        login("13800138000", "654321");
+        loginMerchant("13800138000", "654321");
     }
 
     @Test
     public void passwordsThatDifferAreShownAsSuch() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         SetPasswodrActivity a = open();
         enter(a, "654321", "654322");
         assertEquals(View.VISIBLE, a.findViewById(R.id.line_warning).getVisibility());
@@ -55,7 +55,7 @@ public class SetPasswordTest extends MeTestCase {
 
     @Test
     public void aShortPasswordIsRefused() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         SetPasswodrActivity a = open();
         enter(a, "12345", "12345");
         assertEquals("密码不能低于6位", ShadowToast.getTextOfLatestToast());

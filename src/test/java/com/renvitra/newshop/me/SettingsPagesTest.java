@@ -47,7 +47,7 @@ public class SettingsPagesTest extends MeTestCase {
 
     @Test
     public void feedbackIsSentWithThePhoneAndStoreName() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         FeedbackActivity a = feedback();
         final EditText editor = a.findViewById(R.id.ex_editor);
         editor.setText("希望增加夜间模式");

@@ -3,8 +3,6 @@ package com.renvitra.newshop.shops;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -13,18 +11,11 @@ import android.widget.PopupWindow;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.renvitra.AppTestCase;
-import com.renvitra.newshop.bean.CodeMessageBean;
-import com.renvitra.newshop.login.model.LoginModelImpl;
-import com.renvitra.newshop.login.view.NewLogView;
 import com.renvitra.newshop.shops.model.bean.GoodsListBeans;
 import com.renvitra.newshop.shops.ui.fragment.ShopItemFragment;
 import com.renvitra.shop.R;
-import com.renvitra.shop.bean.StateBean;
-import com.renvitra.utils.SharedPreferenceUtil;
 
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +35,7 @@ public abstract class ShopsTestCase extends AppTestCase {
 
     @Before
     public void logIn() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         hostController = Robolectric.buildActivity(FragmentActivity.class).setup();
         host = hostController.get();
     }
@@ -55,42 +46,6 @@ public abstract class ShopsTestCase extends AppTestCase {
         hostController.pause().stop().destroy();
     }
 
-    /** Logs in through the app's model and keeps what NewLoginActivity.successnewLogin keeps. */
-    protected static void login(String phone, String password) throws Exception {
-        final Context app = RuntimeEnvironment.getApplication();
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Map<String, String> params = new HashMap<>();
-        params.put("member_mobile", phone);
-        params.put("member_password", password);
-        final StateBean[] answer = new StateBean[1];
-        new LoginModelImpl().getLoginOperation(app, activity, "http://api.store.example/?r=business/login", params,
-                R.mipmap.icon_load, "", new NewLogView() {
-                    public void successnewLogin(Context c, Activity a, StateBean bean) {
-                        answer[0] = bean;
-                    }
-
-                    public void losenewLogin(Context c, Activity a, String msg) {
-                    }
-
-                    public void successCodeMessage(Context c, Activity a, CodeMessageBean bean) {
-                    }
-
-                    public void loseCodeMessage(Context c, Activity a, String msg) {
-                    }
-                });
-        waitFor(() -> answer[0] != null);
-        StateBean.DataBean d = answer[0].getData();
-        SharedPreferenceUtil prefs = SharedPreferenceUtil.getInstance(app);
-        prefs.putString("login_user_toke", d.getToken());
-        prefs.putInt("store_state", d.getStore_state());
-        prefs.putString("login_user_phone", d.getMobile());
-        prefs.putString("login_user_imager", d.getAvatar());
-        prefs.putString("login_user_username", d.getUsername());
-        prefs.putString("login_user_sid", d.getSid());
-        prefs.putString("login_usersname", d.getSname());
-        prefs.putString("login_uid", d.getUid());
-        prefs.putInt("storenum", d.getStorenum());
-    }
 
     /** A goods tab as ShopsFragment adds it: a ShopItemFragment with its index as "tag". */
     protected RecyclerView tab(int tag) {

@@ -62,7 +62,7 @@ public class WithdrawTest extends MerchantTestCase {
 
     @Test
     public void withdrawToTheBoundCardThenSeeItUnderReview() throws Exception {
-        login();
+        loginMerchant();
         MeEncouragingActivity me = open();
         assertEquals("中国工商银行(0123)", text(me, R.id.tv_bank_to_name));
         double before = Double.parseDouble(cash());
@@ -82,7 +82,7 @@ public class WithdrawTest extends MerchantTestCase {
 
     @Test
     public void rejectedAndPaidWithdrawalsHaveTheirTabs() throws Exception {
-        login();
+        loginMerchant();
         WithdrawalsRecordActivity records = Robolectric.buildActivity(WithdrawalsRecordActivity.class, new Intent()).setup().get();
         ViewPager tabs = records.findViewById(R.id.order_view_pager);
         tabs.setCurrentItem(1);
@@ -95,7 +95,7 @@ public class WithdrawTest extends MerchantTestCase {
 
     @Test
     public void aWithdrawalNeedsACardAnAmountAndTheBalance() throws Exception {
-        login();
+        loginMerchant();
         MeEncouragingActivity me = open();
         type(me, R.id.login_et_vloue, "0");
         me.findViewById(R.id.login_btn_encouraging).performClick();
@@ -106,7 +106,7 @@ public class WithdrawTest extends MerchantTestCase {
         waitFor(() -> "可提现余额不足".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(me.isFinishing());
 
-        login("13800138001", "123456");
+        loginMerchant("13800138001", "123456");
         MeEncouragingActivity noCard = Robolectric.buildActivity(MeEncouragingActivity.class, new Intent()).setup().get();
         type(noCard, R.id.login_et_vloue, "10");
         noCard.findViewById(R.id.login_btn_encouraging).performClick();
@@ -130,7 +130,7 @@ public class WithdrawTest extends MerchantTestCase {
 
     @Test
     public void addACardWithTheSmsCodeAndPickItForTheWithdrawal() throws Exception {
-        login();
+        loginMerchant();
         MeEncouragingActivity me = open();
         me.findViewById(R.id.ll_encouraging_car).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -149,7 +149,7 @@ public class WithdrawTest extends MerchantTestCase {
 
     @Test
     public void aWrongSmsCodeBindsNoCard() throws Exception {
-        login();
+        loginMerchant();
         MeEncouragingActivity me = open();
         me.findViewById(R.id.ll_encouraging_car).performClick();
         AddBankCarActivity add = addCard(me, "6228480000111127");

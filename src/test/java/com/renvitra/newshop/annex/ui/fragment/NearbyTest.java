@@ -82,7 +82,7 @@ public class NearbyTest extends MeTestCase {
 
     @Test
     public void peopleNearTheLocationAreListedWithoutMe() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         device(true, true);
         NearbyUserFrament f = new NearbyUserFrament();
         host(f);
@@ -99,7 +99,7 @@ public class NearbyTest extends MeTestCase {
 
     @Test
     public void aFailedLocationAsksForNobody() throws Exception {
-        login("13800138000", "123456");
+        loginMerchant("13800138000", "123456");
         device(true, true);
         NearbyUserFrament f = new NearbyUserFrament();
         host(f);
