@@ -46,9 +46,15 @@ public abstract class AppTestCase {
         System.setProperty("backend.url", Backend.start());
     }
 
-    /** The preference singletons outlive Robolectric's application of the previous test. */
+    /**
+     * The preference singletons and the double-tap guard's clock outlive Robolectric's application of the
+     * previous test.
+     */
     @Before
     public void forgetPreferences() throws Exception {
+        Field lastClick = StringUtil.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         for (Class<?> c : new Class<?>[]{com.renvitra.utils.SharedPreferenceUtil.class,
                 com.hyphenate.easeui.utils.SharedPreferenceUtil.class}) {
             Field instance = c.getDeclaredField("mSharedPreferenceUtil");

@@ -20,9 +20,7 @@ import com.renvitra.shop.activity.MemberAdministrationActivity;
 import com.renvitra.shop.activity.MyMemberActivity;
 import com.renvitra.shop.activity.ShopHomeActivity;
 import com.renvitra.shop.chat.hxchat.DemoHelper;
-import com.renvitra.utils.StringUtil;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -36,16 +34,10 @@ public abstract class ChatTestCase extends AppTestCase {
 
     public static final String MERCHANT = "13800138000";
 
-    /**
-     * The chat client and the login button's double-tap guard outlive Robolectric's application: each test
-     * starts signed out and with no tap before, as a fresh start does.
-     */
+    /** The chat client outlives Robolectric's application: each test starts signed out, as a fresh start does. */
     @Before
     public void freshStart() throws Exception {
         DemoHelper.getInstance().logout(true, null);
-        Field lastClick = StringUtil.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.set(null, 0L);
     }
 
     /** Logs in with phone and password; answers the 首页 it opened. */
