@@ -233,7 +233,7 @@ public class UserAddInfoActivity extends BaseActivity {
             case R.id.tv_add_or_send:
                 if (type == 0) {
                     if (userType == 0) {//发消息到聊天页面
-                        startActivity(new Intent(UserAddInfoActivity.this, ChatActivity.class).putExtra("userId", codeBean.getNickName()));
+                        startActivity(new Intent(UserAddInfoActivity.this, ChatActivity.class).putExtra("userId", codeBean.getUserName()));
                     } else {
                         //加好友
                         Intent intent2 = new Intent();
