@@ -118,7 +118,7 @@ public class UserMessageActivity extends BaseUploadImageActivity {
                         configTakePhotoOption(takePhoto, true, true);
                         CropOptions cropOptions = getCropOptions(true, 1024, 500, true, false);
                         if (code == 1) {
-                            takePhoto.onPickFromGalleryWithCrop(imageUri, cropOptions);
+                            takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
                         } else if (code == 2) {//从相册选取
                             takePhoto.onPickFromGalleryWithCrop(imageUri, cropOptions);
                         }

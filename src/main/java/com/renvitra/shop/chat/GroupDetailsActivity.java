@@ -255,6 +255,7 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
                         public void onConfimr(String text) {
                             if (TextUtils.isEmpty(text)) {
                                 ToastUtils.showShort("群名称不能");
+                                return;
                             }
                             if (!text.equals(group.getGroupName())) {
                                 updateGroupName(text);

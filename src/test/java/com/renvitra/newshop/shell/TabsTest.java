@@ -23,6 +23,8 @@ import com.renvitra.newshop.annex.ui.fragment.HotspotFrament;
 import com.renvitra.newshop.annex.ui.fragment.NearbyUserFrament;
 import com.renvitra.newshop.login.ui.NewLoginActivity;
 import com.renvitra.newshop.me.ui.MySetActivity;
+import com.renvitra.newshop.shops.model.bean.ShopDetailBean;
+import com.renvitra.newshop.shops.ui.AddShopActivity;
 import com.renvitra.newshop.shops.ui.ShopDetailActivity;
 import com.renvitra.newshop.shops.ui.fragment.ShopItemFragment;
 import com.renvitra.shop.R;
@@ -34,10 +36,11 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19, 22, 23 and the merchant's logout (6): the goods, nearby and Me tabs of MainActivity. */
+/** Jobs 19, 22, 23, 24 and the merchant's logout (6): the goods, nearby and Me tabs of MainActivity. */
 public class TabsTest extends AppTestCase {
 
     @Test
@@ -83,6 +86,30 @@ public class TabsTest extends AppTestCase {
         Shell.withText(me, "环境好");
         me.findViewById(R.id.llt_shop_detail).performClick();
         assertEquals(ShopDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aStoreEditReachesTheDetailTheMeTabOpensNext() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                Launcher.nextStarted(Launcher.passwordLogin("13800138000", "123456"))).setup();
+        View me = Shell.tab(main.get(), 3).getView();
+        waitFor(Shell.reads((TextView) me.findViewById(R.id.tv_store_name), "好味小厨"));
+        me.findViewById(R.id.llt_shop_detail).performClick();
+        ShopDetailActivity page = Robolectric.buildActivity(ShopDetailActivity.class,
+                shadowOf(main.get()).getNextStartedActivity()).setup().get();
+        page.findViewById(R.id.tv_right).performClick();
+        AddShopActivity form = Robolectric.buildActivity(AddShopActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        ((TextView) form.findViewById(R.id.tv_store_name)).setText("好味小厨二店");
+        form.findViewById(R.id.tv_right).performClick();
+        waitFor(() -> "商铺详情已保存".equals(ShadowToast.getTextOfLatestToast()));
+
+        main.pause().stop().restart().start().resume();
+        waitFor(() -> {
+            me.findViewById(R.id.llt_shop_detail).performClick();
+            Intent detail = shadowOf(main.get()).getNextStartedActivity();
+            return "好味小厨二店".equals(((ShopDetailBean.DataBean) detail.getSerializableExtra("bena")).getStore_name());
+        });
     }
 
     @Test

@@ -87,7 +87,7 @@ public class AddGoosActivityTest extends ShopsTestCase {
     }
 
     @Test
-    public void nameAndPriceAreRequired() throws Exception {
+    public void nameAndPriceAreRequiredAndTheUnitIsTwoCharactersAtMost() throws Exception {
         AddGoosActivity form = Robolectric.buildActivity(AddGoosActivity.class, new Intent()).setup().get();
         form.findViewById(R.id.tv_add).performClick();
         assertEquals("商品名称不能为空", ShadowToast.getTextOfLatestToast());
@@ -95,6 +95,9 @@ public class AddGoosActivityTest extends ShopsTestCase {
         form.findViewById(R.id.tv_add).performClick();
         assertEquals("商品价格不能为空", ShadowToast.getTextOfLatestToast());
         type(form, R.id.edt_goods_price, "38");
+        type(form, R.id.edt_goods_unit, "三个字");
+        form.findViewById(R.id.tv_add).performClick();
+        assertEquals("商品单位最多只能两个字", ShadowToast.getTextOfLatestToast());
         type(form, R.id.edt_goods_unit, "份");
         form.findViewById(R.id.tv_add).performClick();
         assertEquals("请添加商品图片", ShadowToast.getTextOfLatestToast());

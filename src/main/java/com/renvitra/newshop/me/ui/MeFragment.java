@@ -196,9 +196,6 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
                 }
             }
         });
-        // Shop detail is requested once, when listeners are attached. The result is kept in
-        // mDataBean and sent as the "bena" extra.
-        mPresenter.getShopDetial(store_id);
         mLin_tag.setOnClickListener(this);
         lin_printer.setOnClickListener(this);
     }
@@ -369,14 +366,16 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
 
 
     /**
-     * Reloads the user data every time the fragment starts, so returning from the edit or tag
-     * screens shows current values.
+     * Reloads the user data and the shop detail every time the fragment starts, so returning from
+     * the edit or tag screens shows current values. The detail is kept in mDataBean and sent as
+     * the "bena" extra.
      */
     @Override
     public void onStart() {
         super.onStart();
         mShuaƒxin.setRefreshing(true);
         initFragmentData();
+        mPresenter.getShopDetial(store_id);
         mShuaƒxin.setRefreshing(false);
     }
 

@@ -291,6 +291,7 @@ public class AddGoosActivity extends RequestBaseActivity<IAddGoodsView, AddGoods
                     }
                     if (mEdtGoodsUnit.getText().toString().length() > 2) {
                         ToastUtils.showShort("商品单位最多只能两个字");
+                        break;
                     }
                     if (mImagsList == null || mImagsList.size() <= 0) {
                         ToastUtils.showShort("请添加商品图片");

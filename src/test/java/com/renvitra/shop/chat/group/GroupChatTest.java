@@ -51,6 +51,18 @@ public class GroupChatTest extends ChatScreens {
     }
 
     @Test
+    public void aBlankGroupNameIsNotSaved() throws Exception {
+        GroupDetailsActivity details = details(groupChat("g1001"));
+        details.findViewById(R.id.rl_change_group_name).performClick();
+        ((TextView) popup().getContentView().findViewById(R.id.edt_content)).setText("");
+        popup().getContentView().findViewById(R.id.tv_confirm).performClick();
+        Thread.sleep(300);
+        idle();
+        assertEquals("群名称不能", ShadowToast.getTextOfLatestToast());
+        assertEquals("好味会员群", EMClient.getInstance().groupManager().getGroup("g1001").getGroupName());
+    }
+
+    @Test
     public void theOwnerDissolvesTheGroupAndItsChatCloses() throws Exception {
         ChatActivity chat = groupChat("g1001");
         GroupDetailsActivity details = details(chat);
