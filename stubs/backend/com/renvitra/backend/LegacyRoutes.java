@@ -127,7 +127,7 @@ class LegacyRoutes {
             return fail("店铺不存在");
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : newestFirst(where("coupons", "store_id", req.p("store_id")))) {
+        for (JsonElement e : page(newestFirst(where("coupons", "store_id", req.p("store_id"))), req)) {
             JsonObject c = e.getAsJsonObject();
             out.add(obj("id", s(c, "id"), "type", s(c, "type"), "money", s(c, "money"), "discount", s(c, "discount"),
                     "start_time", s(c, "start_time"), "end_time", s(c, "end_time")));
@@ -395,7 +395,7 @@ class LegacyRoutes {
             return fail("店铺不存在");
         }
         JsonArray out = new JsonArray();
-        for (JsonElement e : newestFirst(where("packets", "store_id", req.p("store_id")))) {
+        for (JsonElement e : page(newestFirst(where("packets", "store_id", req.p("store_id"))), req)) {
             JsonObject pk = e.getAsJsonObject();
             JsonObject mb = find("members", "member_id", s(pk, "member_id"));
             out.add(obj("member_name", s(mb, "member_name"), "member_avatar", s(mb, "member_avatar"),

@@ -117,6 +117,7 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
         } else {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("store_id", getUserId_2());
+            hashMap.put("page", page + "");
             OkHttpGoUtil.getInstance().getRequest("https://api.coupon-store.example/index.php?r=pd-store/store-coupon-list", hashMap, this, CouponListBean.class, new OkHttpCallBack<CouponListBean>() {
                 @Override
                 public void onResponse(CouponListBean couponListBean) {

@@ -95,6 +95,7 @@ public class RewardListActivity extends SuperBaseActivity implements View.OnClic
         }
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("store_id", getUserId_2());
+        hashMap.put("page", page + "");
         OkHttpGoUtil.getInstance()
                 .getRequest("http://pd.shop.example/index.php?r=pd-store/store-packet-list", hashMap, this, RewardListBean.class, new OkHttpCallBack<RewardListBean>() {
                     @Override

@@ -833,17 +833,17 @@ public class MyFirendsListActivity2 extends BaseActivity {
         }
         // The sender's avatar and name come from preferences and default to empty strings when
         // unset.
-        String userPic = SharedPreferenceUtil.getInstance(MyFirendsListActivity2.this).getString("headImage", "");
+        String userPic = SharedPreferenceUtil.getInstance(MyFirendsListActivity2.this).getString("login_user_imager", "");
         message.setAttribute("userPic", userPic);
-        String userName = SharedPreferenceUtil.getInstance(MyFirendsListActivity2.this).getString("member_name", "");
+        String userName = SharedPreferenceUtil.getInstance(MyFirendsListActivity2.this).getString("login_usersname", "");
         message.setAttribute("nickName", userName);
 
         // The chat type is forced to a one-to-one chat after the attributes are set.
         message.setChatType(EMMessage.ChatType.Chat);
 
-        // The message is saved through chatManager and the toast follows at once, without waiting
+        // The message is sent through chatManager and the toast follows at once, without waiting
         // on any callback.
-        EMClient.getInstance().chatManager().saveMessage(message);
+        EMClient.getInstance().chatManager().sendMessage(message);
         ToastUtils.showShort("已转发");
     }
 

@@ -438,8 +438,8 @@ public class SelectedGroupActivity extends BaseActivity {
         message.setAttribute("nickName", userName);
         message.setChatType(EMMessage.ChatType.GroupChat);
         setMessageListener(message);
-        EMClient.getInstance().chatManager().saveMessage(message);
-        // The toast appears once the message has been saved, with no wait for a delivery result.
+        EMClient.getInstance().chatManager().sendMessage(message);
+        // The toast appears once the message has been sent, with no wait for a delivery result.
         ToastUtils.showShort("已转发");
     }
 

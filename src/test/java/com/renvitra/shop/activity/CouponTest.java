@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.renvitra.shop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -80,6 +81,16 @@ public class CouponTest extends ShopTestCase {
         row(rows, 0).performLongClick();
         withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         waitFor(() -> count(list) == seeded && "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void loadingMoreAfterTheLastCouponAddsNone() throws Exception {
+        final CouponListActivity list = open(home(), R.id.home_coupon, CouponListActivity.class);
+        waitFor(() -> count(list) > 0);
+        final int seeded = count(list);
+        ((SmartRefreshLayout) list.findViewById(R.id.coupon_refreshLayout)).autoLoadmore();
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(seeded, count(list));
     }
 
     @Test

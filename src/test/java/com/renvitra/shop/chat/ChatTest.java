@@ -52,7 +52,11 @@ public class ChatTest extends ChatTestCase {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btn_ok).performClick();
         assertTrue(friends.isFinishing());
-        assertEquals("今晚有位子吗", ((EMTextMessageBody) last("13600136001").getBody()).getMessage());
+        EMMessage forwarded = last("13600136001");
+        assertEquals("今晚有位子吗", ((EMTextMessageBody) forwarded.getBody()).getMessage());
+        // sent, under the merchant's own name
+        assertEquals(EMMessage.Status.SUCCESS, forwarded.getStatus());
+        assertEquals(sent.getStringAttribute("nickName", null), forwarded.getStringAttribute("nickName", null));
     }
 
     @Test

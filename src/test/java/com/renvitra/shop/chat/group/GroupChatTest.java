@@ -9,12 +9,15 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.renvitra.shop.R;
 import com.renvitra.shop.chat.ChatActivity;
 import com.renvitra.shop.chat.GroupDetailsActivity;
 import com.renvitra.shop.chat.SelectedGroupActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -48,6 +51,22 @@ public class GroupChatTest extends ChatScreens {
         popup().getContentView().findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> "修改群昵称成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("王店长", text(details(chat), R.id.tv_my_group_nick));
+    }
+
+    @Test
+    public void aMessageForwardedToAGroupIsSent() throws Exception {
+        EMMessage text = EMMessage.createTxtSendMessage("周末八折", "13600136001");
+        EMClient.getInstance().chatManager().sendMessage(text);
+        // as the friend list's 群聊 entry opens the group list
+        Intent intent = new Intent().putExtra("comeChatFrom", 1).putExtra("forward_msg_id", text.getMsgId());
+        SelectedGroupActivity groups = Robolectric.buildActivity(SelectedGroupActivity.class, intent).setup().get();
+        waitFor(() -> text(groups, R.id.tv_group_size).equals("1个群聊"));
+        row(groups.findViewById(R.id.recycleview), 0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertTrue(groups.isFinishing());
+        List<EMMessage> inGroup = EMClient.getInstance().chatManager().getConversation("g1001", null).getAllMessages();
+        assertEquals("周末八折", ((EMTextMessageBody) inGroup.get(0).getBody()).getMessage());
+        assertEquals(EMMessage.Status.SUCCESS, inGroup.get(0).getStatus());
     }
 
     @Test

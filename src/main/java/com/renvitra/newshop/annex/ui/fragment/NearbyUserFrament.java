@@ -13,7 +13,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -185,11 +184,11 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
 
         return false;
     }
-    public static boolean isReadLocationPermission(Activity context, int requestCode){
+    public boolean isReadLocationPermission(Activity context, int requestCode){
         if (Build.VERSION.SDK_INT >= 23) {
             int checkCallPhonePermission = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION);
             if(checkCallPhonePermission != PackageManager.PERMISSION_GRANTED){
-                ActivityCompat.requestPermissions(context, mLocationPermissions, requestCode);
+                requestPermissions(mLocationPermissions, requestCode);
                 return false;
             }
         }

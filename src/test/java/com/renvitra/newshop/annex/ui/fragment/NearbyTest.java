@@ -23,11 +23,13 @@ import com.amap.api.location.AMapLocation;
 import com.renvitra.newshop.me.MeTestCase;
 import com.renvitra.shop.R;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -109,15 +111,19 @@ public class NearbyTest extends MeTestCase {
     }
 
     @Test
-    public void withoutThePermissionItIsAskedFor() {
+    public void withoutThePermissionItIsAskedForAndAGrantStartsTheLocation() throws Exception {
         device(true, false);
         NearbyUserFrament f = new NearbyUserFrament();
         FragmentActivity a = host(f);
-        assertNotNull(shadowOf(a).getLastRequestedPermission());
-        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, shadowOf(a).getLastRequestedPermission().requestedPermissions[0]);
-        f.onRequestPermissionsResult(2, new String[]{Manifest.permission.ACCESS_COARSE_LOCATION},
-                new int[]{PackageManager.PERMISSION_DENIED});
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(Manifest.permission.ACCESS_COARSE_LOCATION, asked.requestedPermissions[0]);
+        f.onRequestPermissionsResult(2, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals("获取定位权限失败", ShadowToast.getTextOfLatestToast());
+        // the device answers the activity, which hands the answer to the fragment that asked
+        a.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        Field client = NearbyUserFrament.class.getDeclaredField("locationClient");
+        client.setAccessible(true);
+        assertNotNull(client.get(f));
     }
 
     @Test
