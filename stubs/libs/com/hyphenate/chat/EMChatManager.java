@@ -3,13 +3,18 @@ package com.hyphenate.chat;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 
+import java.util.Collections;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMChatManager {
 
     private final Map<String, EMConversation> conversations = new ConcurrentHashMap<>();
+    private final List<EMMessageListener> messageListeners = new CopyOnWriteArrayList<>();
 
     // Null when there is no such conversation yet.
     public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
@@ -65,6 +70,27 @@ public class EMChatManager {
         message.setStatus(EMMessage.Status.SUCCESS);
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    public void addMessageListener(EMMessageListener listener) {
+        messageListeners.add(listener);
+    }
+
+    public void removeMessageListener(EMMessageListener listener) {
+        messageListeners.remove(listener);
+    }
+
+    // Stand-in only: a text another account sent to this one arrives through the server; this delivers it here,
+    // into the conversation with the sender, then to the listeners.
+    public void receiveMessage(String from, String content, Map<String, String> attributes) {
+        EMMessage message = EMMessage.createReceiveMessage(content, from);
+        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
+            message.setAttribute(attribute.getKey(), attribute.getValue());
+        }
+        getConversation(from, null, true).addMessage(message);
+        for (EMMessageListener listener : messageListeners) {
+            listener.onMessageReceived(Collections.singletonList(message));
         }
     }
 }

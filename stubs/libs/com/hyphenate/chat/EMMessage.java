@@ -38,16 +38,27 @@ public class EMMessage implements Parcelable {
     private final EMMessageBody body;
     private final String from;
     private final String to;
+    private final Direct direct;
     private final Map<String, Object> attributes = new ConcurrentHashMap<>();
     private volatile ChatType chatType = ChatType.Chat;
     private volatile Status status = Status.CREATE;
     private volatile EMCallBack messageStatusCallback;
 
     private EMMessage(Type type, EMMessageBody body, String to) {
+        this(type, body, EMClient.getInstance().getCurrentUser(), to, Direct.SEND);
+    }
+
+    private EMMessage(Type type, EMMessageBody body, String from, String to, Direct direct) {
         this.type = type;
         this.body = body;
-        this.from = EMClient.getInstance().getCurrentUser();
+        this.from = from;
         this.to = to;
+        this.direct = direct;
+    }
+
+    // A text from another account to the signed-in one, as EMChatManager.receiveMessage delivers it.
+    static EMMessage createReceiveMessage(String content, String from) {
+        return new EMMessage(Type.TXT, new EMTextMessageBody(content), from, EMClient.getInstance().getCurrentUser(), Direct.RECEIVE);
     }
 
     public static EMMessage createTxtSendMessage(String content, String username) {
@@ -75,9 +86,8 @@ public class EMMessage implements Parcelable {
         return body;
     }
 
-    // Only messages sent from this device exist here.
     public Direct direct() {
-        return Direct.SEND;
+        return direct;
     }
 
     public String getFrom() {

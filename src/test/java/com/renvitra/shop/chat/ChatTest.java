@@ -1,6 +1,7 @@
 package com.renvitra.shop.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -16,6 +17,7 @@ import com.hyphenate.chat.EMTextMessageBody;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.DetailedInformationActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -29,6 +31,7 @@ public class ChatTest extends ChatTestCase {
     @Test
     public void aTextSentToAMemberCanBeForwardedToAFriend() throws Exception {
         DetailedInformationActivity profile = profile(myMembers(), "刘洋");
+        EMClient.getInstance().chatManager().receiveMessage("13600136002", "有包间吗", Collections.emptyMap());
         ChatActivity chat = open(profile, profile.findViewById(R.id.bt_send_mes), ChatActivity.class);
         assertEquals("刘洋", text(chat, R.id.tv_title));
         type(chat, R.id.edt_message, "今晚有位子吗");
@@ -39,6 +42,7 @@ public class ChatTest extends ChatTestCase {
 
         // a long press on the message picks a friend to forward it to
         idle();
+        assertNotNull(find(chat, "有包间吗"));
         ListView messages = (ListView) chat.findViewById(R.id.lv_message);
         messages.getChildAt(messages.getChildCount() - 1).performLongClick();
         final MyFirendsListActivity2 friends = started(chat, MyFirendsListActivity2.class);

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.renvitra.base.BaseApplication;
+import com.hyphenate.chat.EMClient;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.MemberAdministrationActivity;
 import com.renvitra.shop.activity.MyCircliFirendsActivity2;
@@ -20,32 +20,33 @@ import com.renvitra.shop.activity.PublishFirendsCircleActivity;
 import com.renvitra.shop.bean.CircleFirendBean;
 import com.renvitra.shop.bean.CircleItem;
 import com.renvitra.shop.bean.CircleModel;
-import com.renvitra.shop.bean.db.CIrcleNotifationBeanDb;
 import com.renvitra.shop.chat.MyCirclrMessageActivity;
 import com.renvitra.shop.chat.SIngleCircliFirendsActivity;
 import com.renvitra.shop.chat.group.ChatScreens;
 import com.renvitra.shop.interfaces.IDataRequestListener;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The merchant friends circle, as 会员管理 opens it. */
 public class FriendsCircleTest extends ChatScreens {
 
+    private ActivityController<MemberAdministrationActivity> admin;
     private MyCircliFirendsActivity2 circle;
 
     @Before
     public void openTheCircle() throws Exception {
         logIn();
-        MemberAdministrationActivity admin = Robolectric.buildActivity(MemberAdministrationActivity.class).setup().get();
-        circle = open(admin, admin.findViewById(R.id.rlayout_circle), MyCircliFirendsActivity2.class);
+        admin = Robolectric.buildActivity(MemberAdministrationActivity.class).setup();
+        circle = open(admin.get(), admin.get().findViewById(R.id.rlayout_circle), MyCircliFirendsActivity2.class);
         waitFor(() -> posts(circle).size() > 0);
     }
 
@@ -93,21 +94,25 @@ public class FriendsCircleTest extends ChatScreens {
     }
 
     @Test
-    public void aNotificationKeptOnTheDeviceOpensItsPost() throws Exception {
-        // as the chat message of a member's comment on the merchant's post is kept when it arrives
-        ((BaseApplication) RuntimeEnvironment.getApplication()).getDaoSession().getCIrcleNotifationBeanDbDao()
-                .insert(new CIrcleNotifationBeanDb(null, false, "1701", "13800138000", "13600136001", "", "13800138000",
-                        "2", "2026-01-01 12:00:00", "dynamic/1701.jpg", "本周新品上市，欢迎品尝！", "真好吃", "陈晨"));
+    public void anArrivingNoticeLightsTheDotAndOpensItsPost() throws Exception {
+        // 陈晨's reply to the merchant under 陈晨's post, as the chat server hands it on
+        EMClient.getInstance().chatManager().receiveMessage("13600136001", "谢谢店长", Collections.singletonMap("circle_data",
+                "{\"circleId\":\"1702\",\"circleUerId\":\"13600136001\",\"replayedId\":\"13800138000\",\"type\":\"2\","
+                        + "\"circleTextContent\":\"今天的红烧肉很好吃\",\"replayContent\":\"谢谢店长\",\"replayNickName\":\"陈晨\"}"));
+        assertEquals(View.VISIBLE, admin.get().findViewById(R.id.view_unread_circle).getVisibility());
         MyCirclrMessageActivity messages = open(circle, postRow(-1).findViewById(R.id.tv_circle_message), MyCirclrMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerview);
-        // the message, then the footer
+        // the notice, then the footer
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         View row = row(list, 0);
         assertEquals("陈晨", ((TextView) row.findViewById(R.id.tv_nickname)).getText().toString());
-        assertEquals("真好吃", ((TextView) row.findViewById(R.id.tv_replay_content)).getText().toString());
+        assertEquals("谢谢店长", ((TextView) row.findViewById(R.id.tv_replay_content)).getText().toString());
+        assertEquals("今天的红烧肉很好吃", ((TextView) row.findViewById(R.id.tv_circel_content)).getText().toString());
         SIngleCircliFirendsActivity post = open(messages, row.findViewById(R.id.rlt_item_main), SIngleCircliFirendsActivity.class);
         waitFor(() -> posts(post).size() == 1);
-        assertEquals("本周新品上市，欢迎品尝！", posts(post).get(0).getContent());
+        assertEquals("今天的红烧肉很好吃", posts(post).get(0).getContent());
+        admin.pause().resume();
+        assertEquals(View.GONE, admin.get().findViewById(R.id.view_unread_circle).getVisibility());
     }
 
     @Test

@@ -3,19 +3,25 @@ package com.renvitra.shop.chat.hxchat;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMContactListener;
 import com.hyphenate.EMError;
+import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMOptions;
 import com.hyphenate.easeui.domain.EaseUser;
 import com.hyphenate.exceptions.HyphenateException;
+import com.renvitra.base.BaseApplication;
 import com.renvitra.shop.activity.LoginAginActiviy;
+import com.renvitra.shop.bean.db.CIrcleNotifationBeanDb;
 import com.renvitra.shop.chat.event.NewFirednEvent;
 import com.renvitra.shop.chat.hxchat.db.InviteMessgeDao;
 import com.renvitra.shop.chat.hxchat.db.UserDao;
 import com.renvitra.shop.chat.hxchat.domin.InviteMessage;
+import com.renvitra.utils.SharedPreferenceUtil;
 
 import java.util.List;
 import java.util.Map;
@@ -63,6 +69,8 @@ public class DemoHelper {
         EMClient.getInstance().removeConnectionListener(connectionListener);
         EMClient.getInstance().addConnectionListener(connectionListener);
         EMClient.getInstance().contactManager().setContactListener(contactListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     /**
@@ -79,6 +87,25 @@ public class DemoHelper {
             dao.saveMessage(msg);
             dao.saveUnreadMessageCount(dao.getUnreadMessagesCount() + 1);
             EventBus.getDefault().post(new NewFirednEvent());
+        }
+    };
+
+    /**
+     * 收到消息：朋友圈通知（点赞、评论时 createCircleMessage 带上的 circle_data）存为未读，会员管理亮红点；
+     * 别的消息留在各自的会话里
+     */
+    private final EMMessageListener messageListener = new EMMessageListener() {
+        @Override
+        public void onMessageReceived(List<EMMessage> messages) {
+            for (EMMessage message : messages) {
+                String circleData = message.getStringAttribute("circle_data", null);
+                if (circleData != null) {
+                    CIrcleNotifationBeanDb notice = new Gson().fromJson(circleData, CIrcleNotifationBeanDb.class);
+                    ((BaseApplication) BaseApplication.getContext()).getDaoSession().getCIrcleNotifationBeanDbDao().insert(notice);
+                    SharedPreferenceUtil.getInstance(appContext).putBoolean("hasUnreadCircleNotifation", true);
+                    EventBus.getDefault().post(notice);
+                }
+            }
         }
     };
 
