@@ -6,10 +6,12 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.model.CIrcleNotifationBean;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 聊天与网络的公共方法
@@ -41,13 +43,15 @@ public class EaseCommonUtils {
     }
 
     /**
-     * 朋友圈点赞/评论的通知消息: a text message to userId (type "1" a like, else the comment) with the
-     * whole notification as JSON under "circle_data".
+     * 朋友圈点赞/评论的通知消息: a text message to userId (type "1" a like, else the comment) with each
+     * field of the notification that is set as an attribute under the field's name.
      */
     public static EMMessage createCircleMessage(String userId, CIrcleNotifationBean bean, Context context) {
         String content = "1".equals(bean.getType()) ? "赞了你的朋友圈" : bean.getReplayContent();
         EMMessage message = EMMessage.createTxtSendMessage(content == null ? "" : content, userId);
-        message.setAttribute("circle_data", new Gson().toJson(bean));
+        for (Map.Entry<String, JsonElement> field : new Gson().toJsonTree(bean).getAsJsonObject().entrySet()) {
+            message.setAttribute(field.getKey(), field.getValue().getAsString());
+        }
         return message;
     }
 }

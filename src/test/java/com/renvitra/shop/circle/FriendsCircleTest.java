@@ -26,8 +26,9 @@ import com.renvitra.shop.chat.group.ChatScreens;
 import com.renvitra.shop.interfaces.IDataRequestListener;
 
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -96,9 +97,13 @@ public class FriendsCircleTest extends ChatScreens {
     @Test
     public void anArrivingNoticeLightsTheDotAndOpensItsPost() throws Exception {
         // 陈晨's reply to the merchant under 陈晨's post, as the chat server hands it on
-        EMClient.getInstance().chatManager().receiveMessage("13600136001", "谢谢店长", Collections.singletonMap("circle_data",
-                "{\"circleId\":\"1702\",\"circleUerId\":\"13600136001\",\"replayedId\":\"13800138000\",\"type\":\"2\","
-                        + "\"circleTextContent\":\"今天的红烧肉很好吃\",\"replayContent\":\"谢谢店长\",\"replayNickName\":\"陈晨\"}"));
+        Map<String, String> notice = new HashMap<>();
+        String[][] fields = {{"circleId", "1702"}, {"circleUerId", "13600136001"}, {"replayedId", "13800138000"},
+                {"type", "2"}, {"circleTextContent", "今天的红烧肉很好吃"}, {"replayContent", "谢谢店长"}, {"replayNickName", "陈晨"}};
+        for (String[] field : fields) {
+            notice.put(field[0], field[1]);
+        }
+        EMClient.getInstance().chatManager().receiveMessage("13600136001", "谢谢店长", notice);
         assertEquals(View.VISIBLE, admin.get().findViewById(R.id.view_unread_circle).getVisibility());
         MyCirclrMessageActivity messages = open(circle, postRow(-1).findViewById(R.id.tv_circle_message), MyCirclrMessageActivity.class);
         RecyclerView list = messages.findViewById(R.id.recyclerview);

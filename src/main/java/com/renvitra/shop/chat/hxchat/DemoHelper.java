@@ -3,7 +3,6 @@ package com.renvitra.shop.chat.hxchat;
 import android.content.Context;
 import android.content.Intent;
 
-import com.google.gson.Gson;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMContactListener;
@@ -91,16 +90,26 @@ public class DemoHelper {
     };
 
     /**
-     * 收到消息：朋友圈通知（点赞、评论时 createCircleMessage 带上的 circle_data）存为未读，会员管理亮红点；
+     * 收到消息：朋友圈通知（点赞、评论时 createCircleMessage 把每个字段带成同名属性）存为未读，会员管理亮红点；
      * 别的消息留在各自的会话里
      */
     private final EMMessageListener messageListener = new EMMessageListener() {
         @Override
         public void onMessageReceived(List<EMMessage> messages) {
             for (EMMessage message : messages) {
-                String circleData = message.getStringAttribute("circle_data", null);
-                if (circleData != null) {
-                    CIrcleNotifationBeanDb notice = new Gson().fromJson(circleData, CIrcleNotifationBeanDb.class);
+                if (message.getStringAttribute("circleId", null) != null) {
+                    CIrcleNotifationBeanDb notice = new CIrcleNotifationBeanDb();
+                    notice.setCircleId(message.getStringAttribute("circleId", null));
+                    notice.setCircleUerId(message.getStringAttribute("circleUerId", null));
+                    notice.setReplayId(message.getStringAttribute("replayId", null));
+                    notice.setReplayImg(message.getStringAttribute("replayImg", null));
+                    notice.setReplayedId(message.getStringAttribute("replayedId", null));
+                    notice.setType(message.getStringAttribute("type", null));
+                    notice.setTime(message.getStringAttribute("time", null));
+                    notice.setCircleImg(message.getStringAttribute("circleImg", null));
+                    notice.setCircleTextContent(message.getStringAttribute("circleTextContent", null));
+                    notice.setReplayContent(message.getStringAttribute("replayContent", null));
+                    notice.setReplayNickName(message.getStringAttribute("replayNickName", null));
                     ((BaseApplication) BaseApplication.getContext()).getDaoSession().getCIrcleNotifationBeanDbDao().insert(notice);
                     SharedPreferenceUtil.getInstance(appContext).putBoolean("hasUnreadCircleNotifation", true);
                     EventBus.getDefault().post(notice);
