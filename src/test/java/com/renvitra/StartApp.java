@@ -10,8 +10,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renvitra.newshop.Launcher;
+
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,31 +23,34 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (see README): the manifest's application, then its launcher activity, with the
- * backend stand-in running; prints the texts on screen and writes a screenshot.
+ * The start command (see README): the manifest's application, then each launcher activity in order, with the
+ * backend stand-in running; prints the texts on each screen and writes a screenshot of each.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartApp extends AppTestCase {
 
-    static final File SCREENSHOT = new File("target/start-screen.png");
-
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().queryIntentActivities(launch, 0).get(0);
-        Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
-        View root = activity.getWindow().getDecorView();
-        System.out.println("Application: " + app.getClass().getName() + ", launcher: " + cls.getName());
-        printTexts(root);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(SCREENSHOT)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        System.out.println("Application: " + app.getClass().getName());
+        List<ResolveInfo> entries = Launcher.entries();
+        for (int i = 0; i < entries.size(); i++) {
+            ResolveInfo launcher = entries.get(i);
+            Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, cls);
+            Activity activity = Robolectric.buildActivity(cls, launch).setup().visible().get();
+            View root = activity.getWindow().getDecorView();
+            System.out.println("Launcher " + (i + 1) + " \"" + launcher.loadLabel(app.getPackageManager()) + "\": " + cls.getName());
+            printTexts(root);
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File screenshot = new File(i == 0 ? "target/start-screen.png" : "target/start-screen-" + (i + 1) + ".png");
+            try (FileOutputStream out = new FileOutputStream(screenshot)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("Screenshot: " + screenshot.getAbsolutePath());
         }
-        System.out.println("Screenshot: " + SCREENSHOT.getAbsolutePath());
     }
 
     private static void printTexts(View view) {

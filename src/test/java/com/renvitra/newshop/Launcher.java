@@ -5,21 +5,44 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.renvitra.newshop.login.ui.NewLoginActivity;
 import com.renvitra.shop.R;
+import com.renvitra.shop.activity.LoginActivity;
+
+import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app's start for tests behind the login: the launcher, its login form, and the screen it opens.
+ * The app's start for tests behind the login: the launcher entries, their login forms, and the screen it opens.
  */
 public final class Launcher {
 
     private Launcher() {
+    }
+
+    /** The launcher entries the manifest declares, in order. */
+    public static List<ResolveInfo> entries() {
+        Context app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().queryIntentActivities(new Intent(Intent.ACTION_MAIN)
+                .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
+    }
+
+    /** Starts the older merchant part's login from its own launcher entry, the second. */
+    public static LoginActivity olderLogin() {
+        ActivityInfo entry = entries().get(1).activityInfo;
+        assertEquals(LoginActivity.class.getName(), entry.name);
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(entry.packageName, entry.name);
+        return Robolectric.buildActivity(LoginActivity.class, launch).setup().get();
     }
 
     /** Logs in from the launcher with phone and password; answers the MainActivity it opens, set up. */

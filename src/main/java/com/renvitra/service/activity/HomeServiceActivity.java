@@ -80,6 +80,7 @@ public class HomeServiceActivity extends SuperBaseActivity {
         merchants_list.setOnClickListener(this);
         lin_my_user.setOnClickListener(this);
         lin_please_qrcode.setOnClickListener(this);
+        findView(R.id.lin_invite_shop).setOnClickListener(this);
         butt_back.setOnClickListener(this);
 
         mShuaxin.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -192,6 +193,10 @@ public class HomeServiceActivity extends SuperBaseActivity {
             case R.id.lin_please_qrcode:
                 //我要收款
                 nextActivity(DemoMainActivity.class);
+                break;
+            case R.id.lin_invite_shop:
+                //邀请商户
+                nextActivity(InvitationShopActivity.class);
                 break;
             case R.id.butt_back:
                 //退出登录

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.webkit.WebView;
@@ -25,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 38: the invitation QR code and its sharing; the licence page (appinfo/get-one). */
+/** Job 38: the invitation QR code, from the partner home, and its sharing; the licence page (appinfo/get-one). */
 public class InvitationShopActivityTest extends PartnerLogin {
 
     static Object field(Object o, String name) throws Exception {
@@ -37,7 +38,11 @@ public class InvitationShopActivityTest extends PartnerLogin {
     @Test
     public void qrCodeOfTheInviteLinkIsSharedToWechat() throws Exception {
         login();
-        InvitationShopActivity invite = Robolectric.buildActivity(InvitationShopActivity.class).setup().get();
+        HomeServiceActivity home = Robolectric.buildActivity(HomeServiceActivity.class).setup().get();
+        home.findViewById(R.id.lin_invite_shop).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(InvitationShopActivity.class.getName(), next.getComponent().getClassName());
+        InvitationShopActivity invite = Robolectric.buildActivity(InvitationShopActivity.class, next).setup().get();
         final ImageView code = invite.findViewById(R.id.friend_invited_iv_pic);
         waitFor(new Callable<Boolean>() {
             public Boolean call() {

@@ -2,17 +2,22 @@ package com.renvitra.shop.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 
 import com.hyphenate.chat.EMClient;
 import com.renvitra.base.BaseApplication;
+import com.renvitra.newshop.Launcher;
 import com.renvitra.shop.R;
 import com.renvitra.shop.chat.hxchat.Constant;
 import com.renvitra.utils.SharedPreferenceUtil;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -20,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the older login with the chat account, and "logged in elsewhere". */
+/** Job 40: the older login, its own launcher entry, with the chat account, and "logged in elsewhere". */
 public class LoginActivityTest extends ShopTestCase {
 
     private static SharedPreferenceUtil prefs() {
@@ -69,7 +74,11 @@ public class LoginActivityTest extends ShopTestCase {
     }
 
     @Test
-    public void theHomeOpensEachOlderScreen() throws Exception {
+    public void itsOwnLauncherEntryLeadsToEachOlderScreen() throws Exception {
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        List<ResolveInfo> entries = Launcher.entries();
+        assertNotEquals(entries.get(0).loadLabel(pm), entries.get(1).loadLabel(pm));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         ShopHomeActivity home = home();
         int[] buttons = {R.id.home_setting, R.id.home_wallet, R.id.home_coupon, R.id.home_vip, R.id.home_integral,
                 R.id.home_analysis, R.id.home_cashier, R.id.home_fans, R.id.home_nearby, R.id.home_reward,

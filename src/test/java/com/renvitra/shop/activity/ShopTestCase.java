@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.renvitra.AppTestCase;
+import com.renvitra.newshop.Launcher;
 import com.renvitra.shop.R;
 import com.renvitra.utils.StringUtil;
 
@@ -33,7 +34,7 @@ public abstract class ShopTestCase extends AppTestCase {
         Field last = StringUtil.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Launcher.olderLogin();
         ((EditText) login.findViewById(R.id.login_et_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.login_et_password)).setText(password);
         login.findViewById(R.id.login_btn_login).performClick();

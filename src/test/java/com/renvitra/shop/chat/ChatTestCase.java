@@ -13,6 +13,7 @@ import android.widget.AbsListView;
 import android.widget.TextView;
 
 import com.renvitra.AppTestCase;
+import com.renvitra.newshop.Launcher;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.DetailedInformationActivity;
 import com.renvitra.shop.activity.LoginActivity;
@@ -42,7 +43,7 @@ public abstract class ChatTestCase extends AppTestCase {
 
     /** Logs in with phone and password; answers the 首页 it opened. */
     public static ShopHomeActivity shopHome() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Launcher.olderLogin();
         type(login, R.id.login_et_phone, MERCHANT);
         type(login, R.id.login_et_password, "123456");
         login.findViewById(R.id.login_btn_login).performClick();

@@ -2,20 +2,26 @@ package com.renvitra.shop.member;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.DetailedInformationActivity;
+import com.renvitra.shop.activity.MemberAdministrationActivity;
+import com.renvitra.shop.activity.MyCircliFirendsActivity2;
 import com.renvitra.shop.activity.MyMemberActivity;
+import com.renvitra.shop.activity.ShopHomeActivity;
 import com.renvitra.shop.chat.ChatTestCase;
 import com.renvitra.shop.chat.hxchat.DemoHelper;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: member contacts and groups, a member's profile. */
+/** Job 52: member contacts and groups, a member's profile; the way into the circle (job 57). */
 public class MemberTest extends ChatTestCase {
 
     @Test
@@ -31,6 +37,16 @@ public class MemberTest extends ChatTestCase {
         assertEquals("156.00", text(profile, R.id.details_tv_total_money));
         assertEquals("2", text(profile, R.id.details_tv_get_coupon_size));
         assertEquals("13600136002", text(profile, R.id.details_tv_phone));
+    }
+
+    @Test
+    public void theCircleRowShowsItsWordAndOpensTheCircle() throws Exception {
+        ShopHomeActivity home = shopHome();
+        MemberAdministrationActivity admin = open(home, find(home, "会员管理"), MemberAdministrationActivity.class);
+        View row = admin.findViewById(R.id.rlayout_circle);
+        assertNotNull(find(row, "朋友圈"));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open(admin, row, MyCircliFirendsActivity2.class);
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.renvitra.AppTestCase;
+import com.renvitra.newshop.Launcher;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.LoginActivity;
 import com.renvitra.shop.activity.ShopHomeActivity;
@@ -37,7 +38,7 @@ public abstract class ChatScreens extends AppTestCase {
         Field lastClick = StringUtil.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.set(null, 0L);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = Launcher.olderLogin();
         ((TextView) login.findViewById(R.id.login_et_phone)).setText(MERCHANT);
         ((TextView) login.findViewById(R.id.login_et_password)).setText("123456");
         login.findViewById(R.id.login_btn_login).performClick();
