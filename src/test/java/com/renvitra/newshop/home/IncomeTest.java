@@ -53,6 +53,16 @@ public class IncomeTest extends MerchantTestCase {
     }
 
     @Test
+    public void aPickedPayTypeShowsInTheFilterLabel() throws Exception {
+        loginMerchant();
+        BusinessTodayActvivity today = Robolectric.buildActivity(BusinessTodayActvivity.class, new Intent()).setup().get();
+        View header = row((RecyclerView) today.findViewById(R.id.Business_record_Recyiew), 0);
+        header.findViewById(R.id.pay_type).performClick();
+        inDialog("微信").performClick();
+        assertEquals("微信", text(header, R.id.pay_type));
+    }
+
+    @Test
     public void swipingBackShowsEarlierDaysAndADayWithoutOrdersIsEmpty() throws Exception {
         loginMerchant();
         OrderManageActivity orders = Robolectric.buildActivity(OrderManageActivity.class, new Intent()).setup().get();
