@@ -82,11 +82,19 @@ public class EMChatManager {
     }
 
     // Stand-in only: a text another account sent to this one arrives through the server; this delivers it here,
-    // into the conversation with the sender, then to the listeners.
-    public void receiveMessage(String from, String content, Map<String, String> attributes) {
+    // into the conversation with the sender, then to the listeners. Each attribute keeps the type it was given
+    // (int, boolean or string), as the sender set it.
+    public void receiveMessage(String from, String content, Map<String, ?> attributes) {
         EMMessage message = EMMessage.createReceiveMessage(content, from);
-        for (Map.Entry<String, String> attribute : attributes.entrySet()) {
-            message.setAttribute(attribute.getKey(), attribute.getValue());
+        for (Map.Entry<String, ?> attribute : attributes.entrySet()) {
+            Object value = attribute.getValue();
+            if (value instanceof Integer) {
+                message.setAttribute(attribute.getKey(), (int) value);
+            } else if (value instanceof Boolean) {
+                message.setAttribute(attribute.getKey(), (boolean) value);
+            } else {
+                message.setAttribute(attribute.getKey(), (String) value);
+            }
         }
         getConversation(from, null, true).addMessage(message);
         for (EMMessageListener listener : messageListeners) {

@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.easeui.domain.CouponListBean;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.CouponListActivity2;
@@ -19,6 +22,9 @@ import com.renvitra.shop.adapter.CouponListAdapter2;
 import com.renvitra.shop.chat.ChatActivity;
 import com.renvitra.shop.chat.RedpakcageDetailActivity;
 import com.renvitra.shop.chat.SendRedPackageActivity;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +74,23 @@ public class RedPackageAndCouponTest extends ChatScreens {
         assertEquals("红包金额不能为空", ShadowToast.getTextOfLatestToast());
         assertFalse(send.isFinishing());
         assertEquals(before, messages.getAdapter().getCount());
+    }
+
+    @Test
+    public void aMemberTakingTheRedPackageShowsAsItsNoticeAndOpensTheReceivedDetail() throws Exception {
+        // 陈晨's phone tells the merchant that 陈晨 took the red packet, as the chat server hands it on
+        Map<String, Object> taken = new HashMap<>();
+        taken.put("attri_type", 2);
+        taken.put("attri_data", "{\"id\":\"88\"}");
+        taken.put("nickName", "陈晨");
+        EMClient.getInstance().chatManager().receiveMessage("13600136001", "[红包]", taken);
+        chat = Robolectric.buildActivity(ChatActivity.class, chat.getIntent()).setup().get();
+        TextView notice = lastRow().findViewById(R.id.red_package_message);
+        assertEquals("[陈晨]领取了你的红包", notice.getText().toString());
+        // a tap on 红包
+        ((Spanned) notice.getText()).getSpans(0, notice.length(), ClickableSpan.class)[0].onClick(notice);
+        RedpakcageDetailActivity detail = started(chat, RedpakcageDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llt_receivew_view).getVisibility());
     }
 
     /** Hands the finished screen's result to the chat that started it for one. */
