@@ -143,9 +143,10 @@ public class SharedPreferenceUtil {
         if (mSharedPreferences == null) {
             throw new NullPointerException("mSharedPreferences  null , getInstance() function first call");
         }
-        // When the key is missing, defValue itself is passed to decrypt. An empty result returns
-        // "" rather than defValue.
-        String value = mSharedPreferences.getString(key, defValue);
+        // When the key is missing, defValue is returned as is, or "" for a null defValue. An empty
+        // stored value returns "" rather than defValue.
+        String value = mSharedPreferences.getString(key, null);
+        if (value == null) return defValue != null ? defValue : "";
         return !TextUtils.isEmpty(value) ? DesUtil.decrypt(value) : "";
     }
 
@@ -216,8 +217,8 @@ public class SharedPreferenceUtil {
     }
 
     /**
-     * defaultObject must be non-null and picks the type read. String values come back exactly as
-     * stored, without decrypt. Any other default type returns null. A key stored under a different
+     * defaultObject must be non-null and picks the type read. Stored String values are passed
+     * through DesUtil.decrypt. Any other default type returns null. A key stored under a different
      * type throws ClassCastException.
      */
     public Object getObjectParam(String key, Object defaultObject) {
@@ -229,7 +230,8 @@ public class SharedPreferenceUtil {
             throw new NullPointerException("mSharedPreferences  null , getInstance() function first call");
 
         if (defaultObject instanceof String) {
-            return mSharedPreferences.getString(key, (String) defaultObject);
+            String value = mSharedPreferences.getString(key, null);
+            return value != null ? DesUtil.decrypt(value) : defaultObject;
         } else if (defaultObject instanceof Integer) {
             return mSharedPreferences.getInt(key, (Integer) defaultObject);
         } else if (defaultObject instanceof Boolean) {
