@@ -135,15 +135,17 @@ public class EaseChatRedPackMessage extends EaseChatRowText{
     SpannableStringBuilder stringBuilder = new SpannableStringBuilder(str);
 
     final HintRecallBean hintRecallBean;
-    // The clickable part exists only when attri_data is non-empty. mListener must be set through
-    // setOnRedpackClickLinstener before it is tapped.
+    // The clickable part exists only when attri_data is non-empty. Taps are ignored until mListener
+    // is set through setOnRedpackClickLinstener.
     if(!TextUtils.isEmpty(attri_data)){
       Gson gson = new Gson();
        hintRecallBean = gson.fromJson(attri_data, HintRecallBean.class);
       stringBuilder.setSpan(new ClickableSpan() {
         @Override
         public void onClick(View widget) {
-          mListener.OnRedpackClick(hintRecallBean.getId(),type);
+          if(mListener != null){
+            mListener.OnRedpackClick(hintRecallBean.getId(),type);
+          }
         }
       },updataPositon,str.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
     }
