@@ -84,10 +84,15 @@ public class BaseApplication extends Application {
 	}
 
 	@Override
-	public void onCreate() {
+	protected void attachBaseContext(Context base) {
+		super.attachBaseContext(base);
 		// Installed before anything else, so later initialisation can load classes outside the
 		// main dex file.
 		MultiDex.install(this);
+	}
+
+	@Override
+	public void onCreate() {
 		super.onCreate();
 		application = this;
 		initOkGo();
