@@ -91,34 +91,38 @@ public class MainActivity extends SuperBaseActivity {
     private void initFragment() {
 
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("首页");
         if (mHomeFragment == null) {
             mHomeFragment = HomeFragment.newInstance("首页");
-            // Each tag here must match the one used in the findFragmentByTag lookup below.
+            // Each tag here must match the one used in the findFragmentByTag lookup above.
             transaction.add(R.id.mContaier, mHomeFragment, "首页");
             mStack.add(mHomeFragment);
         } else {
-            mHomeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag("首页");
+            mStack.add(mHomeFragment);
         }
+        mShopsFragment = (ShopsFragment) getSupportFragmentManager().findFragmentByTag("商铺");
         if (mShopsFragment == null) {
             mShopsFragment = ShopsFragment.newInstance("商铺");
             transaction.add(R.id.mContaier, mShopsFragment, "商铺");
             mStack.add(mShopsFragment);
         } else {
-            mShopsFragment = (ShopsFragment) getSupportFragmentManager().findFragmentByTag("商铺");
+            mStack.add(mShopsFragment);
         }
+        mAnnexItemFragment = (AnnexItemFragment) getSupportFragmentManager().findFragmentByTag("附件的人");
         if (mAnnexItemFragment == null) {
             mAnnexItemFragment = AnnexItemFragment.newInstance();
             transaction.add(R.id.mContaier, mAnnexItemFragment, "附件的人");
             mStack.add(mAnnexItemFragment);
         } else {
-            mAnnexItemFragment = (AnnexItemFragment) getSupportFragmentManager().findFragmentByTag("附件的人");
+            mStack.add(mAnnexItemFragment);
         }
+        mMeFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag("我的");
         if (mMeFragment == null) {
             mMeFragment = MeFragment.newInstance("我的");
             transaction.add(R.id.mContaier, mMeFragment, "我的");
             mStack.add(mMeFragment);
         } else {
-            mMeFragment = (MeFragment) getSupportFragmentManager().findFragmentByTag("我的");
+            mStack.add(mMeFragment);
         }
         transaction.commit();
         changeFragment(0);
