@@ -1,5 +1,6 @@
 package com.renvitra.newshop.annex.ui.fragment;
 
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -60,7 +61,10 @@ public class HotspotFrament extends BaseFragment {
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);  //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
+                Uri originUri = origin == null ? null : Uri.parse(origin);
+                boolean allow = originUri != null && "https".equals(originUri.getScheme())
+                        && "sp.store.example".equals(originUri.getHost());
+                callback.invoke(origin, allow, false);  //注意个函数，第二个参数就是是否同意定位权限，第三个是是否希望内核记住
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
