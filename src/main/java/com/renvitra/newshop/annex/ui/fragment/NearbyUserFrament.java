@@ -99,6 +99,8 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
                         right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                         itemName.setCompoundDrawables(null, null, right, null);
                     }
+                }else{
+                    itemName.setCompoundDrawables(null, null, null, null);
                 }
                     if(size == -1){
                         helper.setText(R.id.tv_item_message,"未知");
@@ -151,6 +153,13 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
                 }
             });
             builder.show();
+        }
+    }
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5 && isLocServiceEnable(mActivity)) {
+            check();
         }
     }
     @Override
@@ -222,6 +231,9 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
      */
     private void initLocation(){
         //初始化client
+        if (null != locationClient) {
+            locationClient.onDestroy();
+        }
         locationClient = new AMapLocationClient(mActivity);
         //设置定位参数
         locationOption = getDefaultOption();
@@ -277,6 +289,8 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
         super.onDestroy();
         if (null != locationClient) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
     }
     /**
@@ -365,6 +379,9 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
                                         mAdapter.notifyDataSetChanged();
                                     }
                                     currentIndex ++;
+                                } else if (currentIndex == 0) {
+                                    mDatas.clear();
+                                    mAdapter.notifyDataSetChanged();
                                 }
                             }
                         } else {
