@@ -127,13 +127,18 @@ public class TabSelectedActivity extends RequestBaseActivity<IChoiceTagView, Cho
                         cbx.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                             @Override
                             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                                if (isChecked && !item.isSelected() && !getAllSelected()) {
+                                    buttonView.setChecked(false);
+                                    ToastUtils.showShort("最多只能选择三个标签");
+                                    return;
+                                }
                                 item.setSelected(isChecked);
                             }
                         });
-                        cbx.setSelected(item.isSelected());
+                        cbx.setChecked(item.isSelected());
                         // Already-checked boxes stay clickable so they can be unchecked. Unchecked
-                        // ones lock once three are selected. The lock is only refreshed when a row
-                        // is bound, not on each check change.
+                        // ones lock once three are selected. The lock is refreshed when a row is
+                        // bound, and the listener also refuses a check beyond three.
                         boolean limit = getAllSelected();
                         if (cbx.isChecked() || limit) {
                             cbx.setClickable(true);
