@@ -22,7 +22,7 @@ public class BusinessDetailsModelImpl implements BusinessDetailsModel {
 
     @Override
     public void getHomeBanner(Context context, Activity activity, String url, Map<String, String> map, int loadProperty, String loadText, RefreshLayout refreshLayout, boolean refresh, int pager, BusinessDetailsView onRequestStateListener) {
-        OkHttpGoUtil.getInstance().getRequest(url, map, this, BusinessBean.class, activity, loadProperty, "正在加载中", new OkHttpCallBack<BusinessBean>() {
+        OkHttpGoUtil.getInstance().getRequest(url, map, this, BusinessBean.class, activity, loadProperty, loadText, new OkHttpCallBack<BusinessBean>() {
             @Override
             public void onResponse(BusinessBean businessBean) {
                 // A null bean reaches no callback at all. That differs from a false status, which
