@@ -22,7 +22,7 @@ public class MemberCoreModelImpl implements MemberCoreModel {
 
     @Override
     public void getMemberManageModel(Activity activity, String url, Map<String, String> map, int loadproperty, String loadtext, MemberCoreView onRequestStateListener) {
-        OkHttpGoUtil.getInstance().getRequest(url, map, this, MemberCoreBean.class, activity, loadproperty, "正在加载中", new OkHttpCallBack<MemberCoreBean>() {
+        OkHttpGoUtil.getInstance().getRequest(url, map, this, MemberCoreBean.class, activity, loadproperty, loadtext, new OkHttpCallBack<MemberCoreBean>() {
             @Override
             public void onResponse(MemberCoreBean businessBean) {
                 // There is no try here, so an exception from successMemberManage propagates out of
