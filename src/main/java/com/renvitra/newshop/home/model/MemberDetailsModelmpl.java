@@ -22,7 +22,7 @@ public class MemberDetailsModelmpl implements MemberDetailsModel {
 
     @Override
     public void geMemberDetailsModel(Activity activity, String url, Map<String, String> map, int loadproperty, String loadtext, MemberDetailsView onRequestStateListener) {
-        OkHttpGoUtil.getInstance().getRequest(url, map, this, MemberDetailsBean.class, activity, loadproperty, "正在加载中", new OkHttpCallBack<MemberDetailsBean>() {
+        OkHttpGoUtil.getInstance().getRequest(url, map, this, MemberDetailsBean.class, activity, loadproperty, loadtext, new OkHttpCallBack<MemberDetailsBean>() {
             @Override
             public void onResponse(MemberDetailsBean businessBean) {
                 // A null bean triggers no callback.
