@@ -23,7 +23,7 @@ public class MemberManageModelImpl implements MemberManageModel {
     public void getMemberManageModel(final Activity activity, String requestUrl, Map<String, String> hashMapurl, int resId, String message, final RefreshLayout refreshLayout, final boolean isRefresh, final int mes, final MemberManageView onRequestStateListener) {
         // refreshLayout, isRefresh and mes are not read here. They are handed back unchanged in
         // successMemberManage so the view can tell which load the result belongs to.
-        OkHttpGoUtil.getInstance().getRequest(requestUrl, hashMapurl, MemberManageModelImpl.this, MemberManageBean.class, activity, resId, "正在加载中", new OkHttpCallBack<MemberManageBean>() {
+        OkHttpGoUtil.getInstance().getRequest(requestUrl, hashMapurl, MemberManageModelImpl.this, MemberManageBean.class, activity, resId, message, new OkHttpCallBack<MemberManageBean>() {
             @Override
             public void onResponse(MemberManageBean businessBean) {
                 if (businessBean != null) {
