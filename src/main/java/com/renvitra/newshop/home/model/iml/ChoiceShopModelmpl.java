@@ -63,7 +63,9 @@ public class ChoiceShopModelmpl implements IChoiceShopModel {
                         // The base JsonCallback handling runs first. Network errors then get a
                         // fixed message distinct from the data-error one.
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
@@ -101,7 +103,9 @@ public class ChoiceShopModelmpl implements IChoiceShopModel {
                     @Override
                     public void onError(Response<ChoiceShopManagerBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
@@ -157,7 +161,9 @@ public class ChoiceShopModelmpl implements IChoiceShopModel {
                     @Override
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
