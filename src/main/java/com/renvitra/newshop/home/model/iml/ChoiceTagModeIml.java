@@ -34,6 +34,8 @@ public class ChoiceTagModeIml implements IChoiceTagMode {
                                         if (choiceShopBean.getData() != null) {
                                             callBack.onSuccess(choiceShopBean.getData().getClassify_tags());
 
+                                        } else {
+                                            callBack.onFailed("数据异常");
                                         }
                                     } else {
                                         // A false status forwards the server msg. A null body or
@@ -55,7 +57,9 @@ public class ChoiceTagModeIml implements IChoiceTagMode {
                     public void onError(Response<TagListBean> response) {
                         // super.onError runs before the fixed network message is reported.
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
