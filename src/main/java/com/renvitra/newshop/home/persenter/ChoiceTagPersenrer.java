@@ -27,12 +27,18 @@ public class ChoiceTagPersenrer extends BasePresenter<IChoiceTagView> {
         mModel.getTagList(new OnBaseCallBack<List<TagListBean.DataBean.ClassifyTagsBean>>() {
             @Override
             public void onSuccess(List<TagListBean.DataBean.ClassifyTagsBean> dataBeans) {
-                getAttachView().getChoiceTagList(dataBeans);
+                IChoiceTagView view = getAttachView();
+                if (view != null) {
+                    view.getChoiceTagList(dataBeans);
+                }
             }
 
             @Override
             public void onFailed(String mes) {
-                getAttachView().getChoiceTagFailed(mes);
+                IChoiceTagView view = getAttachView();
+                if (view != null) {
+                    view.getChoiceTagFailed(mes);
+                }
 
             }
         },store_classify_id);
