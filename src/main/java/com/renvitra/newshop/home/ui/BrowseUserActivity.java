@@ -351,11 +351,11 @@ public class BrowseUserActivity extends RequestBaseActivity<BrowseUserView, Brow
                 List<String> yuse = mBrowseUserBean.getData().getYuse();
                 // Each string is parsed as a float, and list order is kept so points line up with
                 // numX.
-                for (int i = 0; i < yuse.size(); i++) {
+                for (int i = 0; yuse != null && i < yuse.size(); i++) {
                     float s = Float.parseFloat(yuse.get(i).toString());
                     yAxisValues.add(s);
                 }
-                for (int i = 0; i < ycishu.size(); i++) {
+                for (int i = 0; ycishu != null && i < ycishu.size(); i++) {
                     float s = Float.parseFloat(ycishu.get(i).toString());
                     yAxisValue.add(s);
                 }
