@@ -83,7 +83,7 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
     private static List<String> data = new ArrayList<>();
     private List<BusinessBean.DataBean.ListBean> Business = new ArrayList<>();
 
-    private int p;
+    private int p = 1;
 
     @Override
     public int getLayoutResId() {
@@ -141,10 +141,11 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
                     try {
                         Date date = TimeUtil.stringToDate(today, "yyyy-MM-dd");
                         today = TimeUtil.getNextDay(date);
+                        mPage = 1;
 
-                        // pos (0 here) is passed as mes, so the totals are written into
-                        // baseViews[0].
-                        loadVisitOperation(mSmartRefreshLayout, true, mPage, pos, today, today);
+                        // The pager rests on the middle page, so 1 is passed as mes and the totals
+                        // are written into baseViews[1].
+                        loadVisitOperation(mSmartRefreshLayout, true, mPage, 1, today, today);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -163,10 +164,11 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
                     try {
                         Date date = TimeUtil.stringToDate(today, "yyyy-MM-dd");
                         today = TimeUtil.getNexttodayDay(date);
+                        mPage = 1;
 
-                        // pos (2 here) is passed as mes, so the totals are written into
-                        // baseViews[2].
-                        loadVisitOperation(mSmartRefreshLayout, true, mPage, pos, today, today);
+                        // The pager rests on the middle page, so 1 is passed as mes and the totals
+                        // are written into baseViews[1].
+                        loadVisitOperation(mSmartRefreshLayout, true, mPage, 1, today, today);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -306,8 +308,8 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
     @Override
     public void successBusinessr(Context context, Activity activity, BusinessBean mBannerBean, RefreshLayout refreshLayout, boolean isRefresh, int mes) {
 
-        // mes picks which of the three header pages receives the totals. It comes from the pager
-        // position that triggered the request.
+        // mes picks which of the three header pages receives the totals. It is the middle page
+        // (1) the pager rests on.
         View beforeIgView = baseViews[mes];
 
         // Only a true status updates the UI. A false status leaves the totals, the list and the
@@ -329,9 +331,11 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
             List<BusinessBean.DataBean.ListBean> listBeanList = mBannerBean.getData().getList();
 
 
-            // A refresh replaces the list and a load-more appends to it. An empty result on
-            // load-more clears mIsMoreData so later load-more gestures send no request.
+            // A refresh replaces the list and a load-more appends to it. A non-empty result sets
+            // mIsMoreData; an empty result on load-more clears it so later load-more gestures
+            // send no request.
             if (listBeanList.size() > 0) {
+                mIsMoreData = true;
 
                 if (isRefresh) {
                     if (mBusinessRecordAdapter != null) {
@@ -362,7 +366,16 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
 
     @Override
     public void loseBusinessr(Context context, Activity activity, String message) {
-
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+            if (mSmartRefreshLayout.isLoading()) {
+                mPage--;
+            }
+            mSmartRefreshLayout.finishLoadmore();
+        }
+        if (!StringUtil.isEmpty(message)) {
+            ToastUtils.showLong(message);
+        }
     }
 
     private void loadVisitOperation(RefreshLayout refreshlayout, boolean isRefresh, int mPage, int mes, String startTime, String EndTiem) {
@@ -373,6 +386,7 @@ public class BusinessDetailsActivity extends RequestBaseActivity<BusinessDetails
                 if (isRefresh) {
                     mSmartRefreshLayout.finishRefresh();
                 } else {
+                    this.mPage -= 1;
                     mSmartRefreshLayout.finishLoadmore();
                 }
             }
