@@ -306,6 +306,7 @@ public class BusinessTodayActvivity extends RequestBaseActivity<BusinessDetailsV
                 if (isRefresh) {
                     mrefreshLayout.finishRefresh();
                 } else {
+                    mPage -= 1;
                     mrefreshLayout.finishLoadmore();
                 }
             }
@@ -350,9 +351,9 @@ public class BusinessTodayActvivity extends RequestBaseActivity<BusinessDetailsV
                 mBusinessRecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                        if (!TextUtils.isEmpty(mBannerBean.getData().getList().get(i).getOrder_id())){
+                        if (!TextUtils.isEmpty(mBusinessRecordAdapter.getData().get(i).getOrder_id())){
                             Intent intent = new Intent(BusinessTodayActvivity.this, TradingDetailsActivity.class);
-                            intent.putExtra("order_id", mBannerBean.getData().getList().get(i).getOrder_id());
+                            intent.putExtra("order_id", mBusinessRecordAdapter.getData().get(i).getOrder_id());
                             startActivity(intent);
                         }
 
@@ -505,6 +506,11 @@ public class BusinessTodayActvivity extends RequestBaseActivity<BusinessDetailsV
 
     @Override
     public void loseBusinessr(Context context, Activity activity, String message) {
+        mrefreshLayout.finishRefresh();
+        if (mrefreshLayout.isLoading()) {
+            mPage--;
+            mrefreshLayout.finishLoadmore();
+        }
         ToastUtils.showLong(message);
     }
 
@@ -544,6 +550,7 @@ public class BusinessTodayActvivity extends RequestBaseActivity<BusinessDetailsV
                     // Updated on every change, so the next swipe direction is judged from this
                     // page.
                     preItem = i;
+                    mPage = 1;
                     // Both bounds are todaystart, so each pager page covers a single day.
                     loadVisitOperation(null, true, mPage, todaystart, todaystart,pos);
                 // A swipe drops any picked date range, so refresh and load-more go back to the
@@ -565,6 +572,7 @@ public class BusinessTodayActvivity extends RequestBaseActivity<BusinessDetailsV
                     e.printStackTrace();
                 }
                     preItem = i;
+                    mPage = 1;
                     loadVisitOperation(null, true, mPage, todaystart, todaystart,pos);
 
                 istiem=false;
