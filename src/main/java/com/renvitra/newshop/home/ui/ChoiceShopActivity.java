@@ -140,10 +140,12 @@ public class ChoiceShopActivity extends RequestBaseActivity<ChoiceShopView, Choi
                     String store_id = dataBean.getStore_id();
                     String store_name = dataBean.getStore_name();
                     String store_heard = dataBean.getStore_heard();
-                    // The head image is written only when present, so an empty one leaves the
-                    // previous store's image in place. The id and name are always overwritten.
+                    // An empty head image clears the saved one, so the previous store's image is
+                    // not kept. The id and name are always overwritten.
                     if (!StringUtil.isEmpty(store_heard)) {
                         SharedPreferenceUtil.getInstance(getApplicationContext()).putString("login_user_imager", store_heard);
+                    } else {
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).putString("login_user_imager", "");
                     }
                     SharedPreferenceUtil.getInstance(BaseApplication.getContext()).putString("login_user_sid", store_id);
                     SharedPreferenceUtil.getInstance(mActivity).putString("login_usersname", "" + store_name);
