@@ -145,7 +145,7 @@ public class HomeFragment extends RequestBaseFragment<HomeFragmentView, HomeFraP
                                 String version_num = mUpdateBean.getData().getVersion_num();
                                 Log.i("---++++", "onRequestVersionSuccess: " + version_num);
                                 String version = getVersion();
-                                if (!StringUtil.isEmpty(version_num) && !StringUtil.isEmpty(version) && version.compareTo(version_num) < 0) {
+                                if (!StringUtil.isEmpty(version_num) && !StringUtil.isEmpty(version) && compareVersion(version, version_num) < 0) {
                                     markTag = mUpdateBean.getData().getUpdate_type();
                                     uiData = crateUIData(update_content, app_url);
                                 }
@@ -212,6 +212,26 @@ public class HomeFragment extends RequestBaseFragment<HomeFragmentView, HomeFraP
             }
         });
         builder.excuteMission(getContext());
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int c = Long.compare(versionPart(pa, i), versionPart(pb, i));
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionPart(String[] parts, int i) {
+        if (i >= parts.length) {
+            return 0;
+        }
+        String digits = parts[i].trim().replaceAll("\\D.*", "");
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     private UIData crateUIData(String update_content, String app_url) {
