@@ -84,7 +84,7 @@ public class MemberCoreActivity extends RequestBaseActivity<MemberCoreView, Memb
         } else {
             if (mMemberCorePersenterImpl != null) {
                 String urlFormat = getString(R.string.joint_string_and_string);
-                String requestUrl = String.format(urlFormat, "http://pd.shop.example/?r=", "pd-store-xin/get-fans-list");
+                String requestUrl = String.format(urlFormat, "https://pd.shop.example/?r=", "pd-store-xin/get-fans-list");
                 String uid = SharedPreferenceUtil.getInstance(this).getString("login_user_sid", "");
                 String tocken = SharedPreferenceUtil.getInstance(this).getString("login_user_toke", "");
                 Map<String, String> hashMap = new HashMap<>();
@@ -237,7 +237,7 @@ public class MemberCoreActivity extends RequestBaseActivity<MemberCoreView, Memb
      * 四舍五入保留两位小数
      */
     public static String totalMoney(double money) {
-        BigDecimal bg = new BigDecimal(money);
+        BigDecimal bg = BigDecimal.valueOf(money);
         double total = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat df = new DecimalFormat("0.00");
         return df.format(total);
