@@ -212,7 +212,7 @@ public class MemberManageActivity extends RequestBaseActivity<MemberManageView, 
         mPage = 1;
         mIsMoreData = true;
         if (istiem) {
-            loadVisitOperation(refreshlayout, false, mPage, todaystartT, todayendE,pos);
+            loadVisitOperation(refreshlayout, true, mPage, todaystartT, todayendE,pos);
         } else {
             loadVisitOperation(refreshlayout, true, mPage, todaystart, todayend,pos);
         }
@@ -300,6 +300,7 @@ public class MemberManageActivity extends RequestBaseActivity<MemberManageView, 
                 if (isfresh) {
                     mrefreshLayout.finishRefresh();
                 } else {
+                    mPage -= 1;
                     mrefreshLayout.finishLoadmore();
                 }
             }
@@ -512,6 +513,11 @@ public class MemberManageActivity extends RequestBaseActivity<MemberManageView, 
 
     @Override
     public void loseMemberManage(String mes) {
-
+        mrefreshLayout.finishRefresh();
+        if (mrefreshLayout.isLoading()) {
+            mPage--;
+            mrefreshLayout.finishLoadmore();
+        }
+        ToastUtils.showLong(mes);
     }
 }
