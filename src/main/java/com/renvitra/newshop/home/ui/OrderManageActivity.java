@@ -220,6 +220,7 @@ public class OrderManageActivity extends RequestBaseActivity<BusinessDetailsView
                 //记录当前的position
                 preItem = position;
                 // Start and end are both the new day, so exactly one day is requested.
+                mPage = 1;
                 loadVisitOperation(null, true, mPage, todaystart, todaystart, pos);
                 // Leaves range mode, so later refresh and load-more requests use the paged day
                 // instead of the dialog range.
@@ -240,6 +241,7 @@ public class OrderManageActivity extends RequestBaseActivity<BusinessDetailsView
                     e.printStackTrace();
                 }
                 preItem = position;
+                mPage = 1;
                 loadVisitOperation(null, true, mPage, todaystart, todaystart, pos);
                 istiem = false;
             }
@@ -264,6 +266,7 @@ public class OrderManageActivity extends RequestBaseActivity<BusinessDetailsView
 
                     mrefreshLayout.finishRefresh();
                 } else {
+                    mPage -= 1;
                     mrefreshLayout.finishLoadmore();
                 }
             }
@@ -479,6 +482,10 @@ public class OrderManageActivity extends RequestBaseActivity<BusinessDetailsView
     @Override
     public void loseBusinessr(Context context, Activity activity, String message) {
         mrefreshLayout.finishRefresh();
+        if (mrefreshLayout.isLoading()) {
+            mPage--;
+            mrefreshLayout.finishLoadmore();
+        }
         ToastUtils.showLong(message);
     }
 
