@@ -174,6 +174,6 @@ public class TradingDetailsActivity extends SuperBaseActivity {
         tv_payable_money.setText("\u00a5" + tbdb.getGoods_amount());
         tv_payment_money.setText("\u00a5" + tbdb.getOrder_amount());
         tv_coupon_should_be.setText("\u00a5" + String.valueOf(tbdb.getDdbt()));
-        tv_coupon_deductible.setText(String.valueOf(tbdb.getVoucher_price()));
+        tv_coupon_deductible.setText("\u00a5" + String.valueOf(tbdb.getVoucher_price()));
     }
 }
