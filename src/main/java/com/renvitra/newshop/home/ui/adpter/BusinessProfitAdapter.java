@@ -28,8 +28,9 @@ public class BusinessProfitAdapter extends BaseQuickAdapter<BusinessBean.DataBea
     protected void convert(BaseViewHolder helper, BusinessBean.DataBean.ListBean item) {
         ImageView image = helper.getView(R.id.image_weixin);
         String pay_type = item.getPay_type();
-        // Only codes "1" and "2" choose an icon. An empty or any other code leaves the image as it
-        // already is.
+        // Only codes "1" and "2" choose an icon. An empty or any other code leaves the image
+        // blank.
+        image.setImageDrawable(null);
         if (!TextUtils.isEmpty(pay_type)) {
             if (pay_type.equals("1"))
                 image.setImageResource(R.mipmap.ic_weixin);
@@ -40,6 +41,8 @@ public class BusinessProfitAdapter extends BaseQuickAdapter<BusinessBean.DataBea
         String member_name = item.getMember_name();
         if (!StringUtil.isEmpty(member_name)) {
             helper.setText(R.id.tv_history_name, member_name);
+        } else {
+            helper.setText(R.id.tv_history_name, "");
         }
         double order_points = item.getOrder_amount();
         // The double is joined straight into the text, so 12.5 shows as "¥12.5" and 12 shows as
