@@ -72,14 +72,14 @@ public class MemberCoreAdapter extends BaseAdapter {
             String member_mobile = bean.getMember_mobile();
             String pay_type = bean.getPay_type();
             // Code "1" or "2" shows the matching icon, and "0" hides it. An empty or other code
-            // leaves visibility and image as they were.
+            // hides it as well.
             if (!StringUtil.isEmpty(pay_type) && pay_type.equals("1")) {
                 vh.paytype.setVisibility(View.VISIBLE);
                 vh.paytype.setImageResource(R.mipmap.ic_weixin);
             } else if (!StringUtil.isEmpty(pay_type) && pay_type.equals("2")) {
                 vh.paytype.setVisibility(View.VISIBLE);
                 vh.paytype.setImageResource(R.mipmap.ic_zhifubao);
-            } else if (!StringUtil.isEmpty(pay_type) && pay_type.equals("0")) {
+            } else {
                 vh.paytype.setVisibility(View.GONE);
             }
 
@@ -93,7 +93,7 @@ public class MemberCoreAdapter extends BaseAdapter {
             // treated as a path and gets the image host prefixed. Results are kept in Glide's disk
             // cache.
             Glide.with(mContext)
-                    .load(bean.getMember_avatar().contains("http") ? bean.getMember_avatar() : "http://img.shop.example/" + bean.getMember_avatar())
+                    .load(bean.getMember_avatar() == null ? null : (bean.getMember_avatar().contains("http") ? bean.getMember_avatar() : "http://img.shop.example/" + bean.getMember_avatar()))
                     .transform(new GlideCircleTransform(mContext))
                     .placeholder(R.mipmap.ic_default)
                     .transform(new GlideCircleTransform(mContext))
