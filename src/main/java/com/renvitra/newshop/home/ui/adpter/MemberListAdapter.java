@@ -24,9 +24,9 @@ public class MemberListAdapter extends BaseQuickAdapter<BusinessBean.DataBean.Li
     protected void convert(BaseViewHolder helper, BusinessBean.DataBean.ListBean item) {
         ImageView image = helper.getView(R.id.image_weixin);
         // The match is exact on the text, so any other wording leaves the image as it was.
-        if (item.getTypess().equals("微信支付"))
+        if ("微信支付".equals(item.getTypess()))
             image.setImageResource(R.mipmap.ic_weixin);
-        else if (item.getTypess().equals("支付宝支付"))
+        else if ("支付宝支付".equals(item.getTypess()))
             image.setImageResource(R.mipmap.ic_zhifubao);
 
         helper.setText(R.id.tv_membaer_name, item.getMember_name());
