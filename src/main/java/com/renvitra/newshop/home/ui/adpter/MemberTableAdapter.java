@@ -11,7 +11,7 @@ import com.renvitra.utils.StringUtil;
 import java.util.List;
 
 /**
- * Member detail table rows. Each column is written only when its value is non-empty.
+ * Member detail table rows. Each column shows its value, or is cleared when the value is empty.
  */
 public class MemberTableAdapter extends BaseQuickAdapter<MemberDetailsBean.DataBean.ListBean, BaseViewHolder> {
     public MemberTableAdapter(int layoutResId, @Nullable List<MemberDetailsBean.DataBean.ListBean> data) {
@@ -23,14 +23,20 @@ public class MemberTableAdapter extends BaseQuickAdapter<MemberDetailsBean.DataB
         if (!StringUtil.isEmpty(item.getCreate_time())) {
             // The create time is placed in the view with id tv_member_phone.
             helper.setText(R.id.tv_member_phone, item.getCreate_time());
+        } else {
+            helper.setText(R.id.tv_member_phone, "");
         }
 
         if (!StringUtil.isEmpty(item.getMoney())) {
             helper.setText(R.id.tv_member_menty, item.getMoney());
+        } else {
+            helper.setText(R.id.tv_member_menty, "");
         }
 
         if (!StringUtil.isEmpty(item.getPay_points())) {
             helper.setText(R.id.tv_member_jifen, item.getPay_points());
+        } else {
+            helper.setText(R.id.tv_member_jifen, "");
         }
 
     }
