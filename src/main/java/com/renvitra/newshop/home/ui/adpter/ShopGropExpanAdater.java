@@ -94,6 +94,7 @@ public class ShopGropExpanAdater extends BaseExpandableListAdapter {
             groupViewHolder = (GroupViewHolder) convertView.getTag(com.gxz.R.string.app_name);
         }
         final GroupViewHolder finalGroupViewHolder = groupViewHolder;
+        groupViewHolder.mIvExpend.setBackgroundResource(isExpanded ? R.mipmap.icon_expend : R.mipmap.icon_next);
         // The listener is replaced on every bind, so the captured isExpanded and groupPosition
         // always belong to the row now shown.
         groupViewHolder.rltExpend.setOnClickListener(new View.OnClickListener() {
