@@ -510,6 +510,7 @@ public class InformationActivty extends SuperBaseActivity implements View.OnTouc
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
@@ -582,6 +583,7 @@ public class InformationActivty extends SuperBaseActivity implements View.OnTouc
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
@@ -697,6 +699,7 @@ public class InformationActivty extends SuperBaseActivity implements View.OnTouc
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
@@ -762,6 +765,7 @@ public class InformationActivty extends SuperBaseActivity implements View.OnTouc
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
@@ -1018,7 +1022,7 @@ public class InformationActivty extends SuperBaseActivity implements View.OnTouc
                                                     hashMap.put("jf_dh_role", exchangeRule);
                                                     hashMap.put("store_lng", lnt);
                                                     hashMap.put("store_lat", lat);
-                                                    String requestUrl = String.format(getString(R.string.joint_string_and_string), "http://pd.shop.example/?r=", "store/add-business-store");
+                                                    String requestUrl = String.format(getString(R.string.joint_string_and_string), "https://pd.shop.example/?r=", "store/add-business-store");
                                                     OkHttpGoUtil.getInstance()
                                                             .postRequestAndLoadDialog(requestUrl, hashMap, this, R.mipmap.icon_load, getString(R.string.load_login_message), StateBean.class, new OkHttpCallBack<StateBean>() {
 
