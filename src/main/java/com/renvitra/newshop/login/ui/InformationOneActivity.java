@@ -185,6 +185,7 @@ public class InformationOneActivity extends SuperBaseActivity implements View.On
         // text.
         ClearEditTextCursorFocus();
         MerChanAttribule();                           //计算商户字数
+        cetInformatMerchantContent.setOnTouchListener(this);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -1009,10 +1010,9 @@ public class InformationOneActivity extends SuperBaseActivity implements View.On
             ToastUtils.showLong("请点击GPS辅助定位来获取经纬度");
         } else if (!StringUtil.isMobileNumber(contactsTel)) {
             ToastUtils.showLong("商户联系人手机格式错误,请检查!");
+        } else if (StringUtil.isEmpty(merchantTel)) {
+            ToastUtils.showLong("商户联系电话格式错误,请检查!");
         } else {
-            if (StringUtil.isEmpty(merchantTel)) {
-                ToastUtils.showLong("商户联系电话格式错误,请检查!");
-            }
             Gson gson = new Gson();
             // The draft is saved before the next screen opens, so returning to this screen or
             // restarting it restores these values.
