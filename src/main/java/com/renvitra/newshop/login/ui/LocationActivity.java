@@ -1,6 +1,7 @@
 package com.renvitra.newshop.login.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -40,7 +41,7 @@ public class LocationActivity extends SuperBaseActivity{
                 finish();
             }
         });
-        String requesturl="https://sp.storefront.example/amap.html";
+        final String requesturl="https://sp.storefront.example/amap.html";
         // The WebView is built from the application context, so the view itself holds no reference
         // to this activity.
         webView = new WebView(getApplicationContext());
@@ -62,9 +63,13 @@ public class LocationActivity extends SuperBaseActivity{
             @Override
             public void onGeolocationPermissionsShowPrompt(String origin,
                                                            GeolocationPermissions.Callback callback) {
-                // Grants location to whichever origin asks. Because retain is false, the grant is
-                // not remembered and the page is asked again next time.
-                callback.invoke(origin, true, false);
+                // Grants location only to the map page's own origin. Because retain is false, the
+                // grant is not remembered and the page is asked again next time.
+                Uri page = Uri.parse(requesturl);
+                Uri asking = Uri.parse(origin);
+                boolean allow = page.getScheme().equals(asking.getScheme())
+                        && page.getHost().equals(asking.getHost());
+                callback.invoke(origin, allow, false);
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
         });
