@@ -694,7 +694,6 @@ public class OpenPaymentActivity extends SuperBaseActivity {
                     ToastUtils.showLong("请选择账户支行");
                     return;
                 }
-                informationBean.setSettlement_bank_name_id("");
                 // BankZhiid holds the union bank number of the chosen branch, not its display
                 // name.
                 informationBean.setSettlement_name_id(BankZhiid);
