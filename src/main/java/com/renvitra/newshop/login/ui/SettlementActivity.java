@@ -264,13 +264,12 @@ public class SettlementActivity extends SuperBaseActivity {
         if (!StringUtil.isEmpty(account_branch)) {
             TvAccountBranch.setText(account_branch);
         }
-        // Unlike the text fields above, the four ids are assigned without an emptiness check. Each
-        // reload therefore replaces any picker selection made since the last save with the cached
-        // ids, including cached nulls.
-        Citylistid = informationBean.getBank_area_city_id();
-        Bankhangid = informationBean.getSettlement_name_id();
-        Provincelistid = informationBean.getBank_area_province_id();
-        BankZhiid = informationBean.getSettlement_bank_name_id();
+        // Like the text fields above, each of the four ids is overwritten only when its cached
+        // value is non-empty.
+        if (!StringUtil.isEmpty(informationBean.getBank_area_city_id())) Citylistid = informationBean.getBank_area_city_id();
+        if (!StringUtil.isEmpty(informationBean.getSettlement_name_id())) Bankhangid = informationBean.getSettlement_name_id();
+        if (!StringUtil.isEmpty(informationBean.getBank_area_province_id())) Provincelistid = informationBean.getBank_area_province_id();
+        if (!StringUtil.isEmpty(informationBean.getSettlement_bank_name_id())) BankZhiid = informationBean.getSettlement_bank_name_id();
     }
 
     @Override
@@ -623,6 +622,7 @@ public class SettlementActivity extends SuperBaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            ToastUtils.showLong("网络异常,请稍后再试!");
                         }
                     }
 
@@ -1210,6 +1210,7 @@ public class SettlementActivity extends SuperBaseActivity {
                     if ((da.equals("对公结算"))) {
                         llAdmissionForm.setVisibility(View.GONE);
                         llSettlementSettlement.setVisibility(View.GONE);
+                        llSettlementInformation.setVisibility(View.VISIBLE);
                         CacheInformation();
                         //下一步按钮的设置
                         BtnToEditListenerUtils.getInstance().setBtn(buttonNextStep).
