@@ -245,7 +245,7 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
     /**
      * Restores the draft saved by Nextstep, keyed by the login phone plus
      * "business_basic_information". When nothing is stored, no field is prefilled and informati
-     * stays null.
+     * starts as an empty bean.
      */
     private void CacheInformation() {
         String phone = SharedPreferenceUtil.getInstance(getApplicationContext())
@@ -384,6 +384,9 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
             PersonBankZhiid = informati.getSettlement_bank_name_id1();
 
 
+        } else {
+            informati = new NewInformationBean();
+            tiemtype = "1";
         }
     }
 
@@ -470,7 +473,7 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
             case R.id.ns_Settlement_type://结算账户类型
                 // This repeats the rule from CacheInformation: type "3" certificates keep private
                 // settlement, and the chooser is not shown.
-                if (informati.getCertificates_type().equals("3")) {
+                if ("3".equals(informati.getCertificates_type())) {
                     Toast.makeText(SettlementOneActivity.this, "无营业执照默认对私结算", Toast.LENGTH_SHORT).show();
                     SettlementtypeId = "2";
                     llOpenaccount.setVisibility(View.GONE);
@@ -547,10 +550,9 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
         recycler.setLayoutManager(manager);
         mAdmissionAdapter = new AdmissionAdapter(R.layout.admission_item);
         recycler.setAdapter(mAdmissionAdapter);
-        // The rate list is fetched only on the first open, when mList is null. From then on mList
-        // is non-null, so later opens reuse it. An empty or failed fetch leaves it empty and is
-        // not requested again while this activity lives.
-        if (mList == null) {
+        // The rate list is fetched when mList is null or empty. Once filled, later opens reuse
+        // it. An empty or failed fetch leaves it empty, so the next open requests it again.
+        if (mList == null || mList.isEmpty()) {
             mList = new ArrayList<>();
             // setData fills mList later, when the response arrives. Until then the adapter has no
             // rows.
@@ -925,6 +927,7 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
@@ -1179,6 +1182,7 @@ public class SettlementOneActivity extends SuperBaseActivity implements RadioGro
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                ToastUtils.showLong("网络异常,请稍后再试!");
                             }
                         }
 
