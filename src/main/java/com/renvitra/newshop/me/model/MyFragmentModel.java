@@ -37,10 +37,14 @@ public class MyFragmentModel implements IFragmentModel {
                                 if (body.isStatus()){
                                     if (body.getData()!=null){
                                         mResponseckcheck.onsetData(body);
+                                    }else {
+                                        mResponseckcheck.onFail(body.getMsg());
                                     }
                                 }else {
                                     mResponseckcheck.onFail(body.getMsg());
                                 }
+                            }else {
+                                mResponseckcheck.onFail("请求失败");
                             }
                         }
                     }
@@ -48,6 +52,7 @@ public class MyFragmentModel implements IFragmentModel {
                     @Override
                     public void onError(Response<MyUserBean> response) {
                         super.onError(response);
+                        mResponseckcheck.onFail("网络异常");
                     }
                 });
 
