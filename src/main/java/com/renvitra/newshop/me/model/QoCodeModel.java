@@ -23,6 +23,8 @@ public class QoCodeModel implements IQoCodeModel {
                                     if (body.getData() != null) {
                                         if (!TextUtils.isEmpty(body.getData().getUrl())) {
                                             qrCode.onSuccess(body.getData().getUrl());
+                                        } else {
+                                            qrCode.onFail(body.getMsg());
                                         }
                                     } else {
                                         qrCode.onFail(body.getMsg());
