@@ -124,10 +124,17 @@ public class GoodsMsmCommFragment extends CancelLoadFragment implements IActivit
             Toast.makeText(getContext(), "请选择活动对象", Toast.LENGTH_SHORT).show();
         } else {
             if (judge()) {
+                try {
+                    Double.parseDouble(mEtOne.getText().toString());
+                    Double.parseDouble(mEtTwo.getText().toString());
+                } catch (NumberFormatException e) {
+                    Toast.makeText(getContext(), "请输入正确的数字", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (type == 1) {
                     // For tag 1 the second field is a price factor in (0, 1]. 0.9 passes; 0 and
                     // 1.5 are rejected. judge() checks only that the fields are non-empty, so text
-                    // that is not a number makes parseDouble throw.
+                    // that is not a number is rejected above before it is parsed here.
                     if (!(Double.parseDouble(mEtTwo.getText().toString()) > 0 && Double.parseDouble(mEtTwo.getText().toString()) <= 1.0f)) {
                         Toast.makeText(getContext(), "折扣范围0-1,0.9表示9折", Toast.LENGTH_SHORT).show();
                         return;
