@@ -160,6 +160,7 @@ public class GoodsMsmFragment extends CancelLoadFragment implements IFragmentana
         if (mList != null) {
             if (mList.size() > 0) {
                 viewGone(View.INVISIBLE, View.INVISIBLE, View.VISIBLE);
+                mRelat_gong.setVisibility(View.INVISIBLE);
             }else {
                 viewGone(View.INVISIBLE, View.INVISIBLE, View.INVISIBLE);
                 mRelat_gong.setVisibility(View.VISIBLE);
