@@ -333,6 +333,10 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
                 //设置
                 startActivity(MySetActivity.class);
                 break;
+            case R.id.imageview:
+                //上传店铺logo
+                pop();
+                break;
         }
     }
 
@@ -381,7 +385,7 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
 
     /**
      * Type 1 captures from the camera and type 2 picks from the gallery, both cropped with
-     * cropOptions. The gallery path gets a new timestamped target file on each pick.
+     * cropOptions. Both get a new timestamped target file on each pick.
      */
     private void pop() {
         mUip = new UploadImagePopup2(getActivity());
@@ -389,6 +393,7 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
             @Override
             public void onUpHead(int type) {
                 if (type == 1) {
+                    imageUri = getImageCropUri();
                     takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
 
                 } else if (type == 2) {
@@ -475,7 +480,7 @@ public class MeFragment extends RequestBaseFragment<INewMyFragment, MyFragmentPe
             String settlenment_name_id = myUserBean.getData().getSettlement_name_id();
             // The pay label shows "审核中" only for state "0" with an empty or "0" settlement id.
             // Every other listed state hides it.
-            switch (myUserBean.getData().getStore_state()) {
+            switch (String.valueOf(myUserBean.getData().getStore_state())) {
                 case "0":
                     if (!TextUtils.isEmpty(settlenment_name_id) && !settlenment_name_id.equals("0")) {
                         mTv_go_pay.setVisibility(View.GONE);
