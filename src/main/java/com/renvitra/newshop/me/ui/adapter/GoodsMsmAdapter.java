@@ -15,6 +15,7 @@ import com.renvitra.newshop.me.ui.GoodsMsmFragment;
 import com.renvitra.newshop.me.view.OnItemClickLitener;
 import com.renvitra.shop.R;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -78,7 +79,7 @@ public class GoodsMsmAdapter extends RecyclerView.Adapter {
         }
         //满折
         if (Integer.parseInt(mList.get(position).getType()) == 2) {
-            ((Holder) holder).mTvMsm.setText("满" + mList.get(position).getTerm() + "元立享" + Double.parseDouble(mList.get(position).getDiscount()) * 10 + "折");
+            ((Holder) holder).mTvMsm.setText("满" + mList.get(position).getTerm() + "元立享" + BigDecimal.valueOf(Double.parseDouble(mList.get(position).getDiscount())).multiply(BigDecimal.TEN).doubleValue() + "折");
             ((Holder) holder).mTv_jian.setText("满享折");
         }
 
