@@ -42,7 +42,9 @@ public class AddGoodssPresenter extends BasePresenter<IAddGoodsView> implements 
 
             @Override
             public void onFailed(String msg) {
-                getAttachView().editFailed("添加失败");
+                if (getAttachView() != null) {
+                    getAttachView().editFailed("添加失败");
+                }
             }
         });
     }
