@@ -31,12 +31,16 @@ public class ShopItemPresenter extends BasePresenter<IShopItemView> implements O
         model.editGoods(goods_id, goods_title, goods_price, unit, goods_num, goods_image, is_on_sale, isDelete, new OnBaseCallBack<BaseBean>() {
             @Override
             public void onSuccess(BaseBean baseBean) {
-                getAttachView().editGoodsSuccessed(baseBean, type, position);
+                if (getAttachView() != null) {
+                    getAttachView().editGoodsSuccessed(baseBean, type, position);
+                }
             }
 
             @Override
             public void onFailed(String msg) {
-                getAttachView().editGoodsFailed(msg, type);
+                if (getAttachView() != null) {
+                    getAttachView().editGoodsFailed(msg, type);
+                }
             }
         });
     }
