@@ -233,13 +233,13 @@ public class AddGoosActivity extends RequestBaseActivity<IAddGoodsView, AddGoods
                 // the height is 30000. With enableLubanOwner false, Luban compression is used.
                 configCompress(takePhoto, true, true, 200 * 1024, 50 * 1024, 30000, false, false);
                 configTakePhotoOption(takePhoto, true, true);
-                getCropOptions(true, 10000, 16000, true, true);
+                CropOptions cropOptions = getCropOptions(true, 10000, 16000, true, true);
                 // An index of 1 opens the camera and 2 opens the gallery. Any other value does
                 // nothing.
                 if (index == 1) {
-                    takePhoto.onPickFromCapture(imageUri);
+                    takePhoto.onPickFromCaptureWithCrop(imageUri, cropOptions);
                 } else if (index == 2) {
-                    takePhoto.onPickFromGallery();
+                    takePhoto.onPickFromGalleryWithCrop(imageUri, cropOptions);
                 }
             }
         });
@@ -410,7 +410,12 @@ public class AddGoosActivity extends RequestBaseActivity<IAddGoodsView, AddGoods
                                 urlImage.add(goods_imgs);
                             }
                         }
-                        if (index == mImagsList.size()) {
+                        if (index == mImagsList.size() && urlImage.isEmpty()) {
+                            if (mPromptDialog != null) {
+                                mPromptDialog.dismiss();
+                            }
+                            ToastUtils.showShort("图片上传失败");
+                        } else if (index == mImagsList.size()) {
                             ToastUtils.showShort("图片上传成功");
                             // Only the first uploaded URL is used, matching the single-image limit
                             // in limitSize.
