@@ -165,6 +165,8 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
         mImagsList2 = new ArrayList<>();
         mImagsList = new ArrayList<>();
         urlImage = new ArrayList<>();
+        list = new ArrayList<>();
+        mInflater = LayoutInflater.from(this);
         GridLayoutManager gridManager = new GridLayoutManager(this, 3);
         mRecycleView.setLayoutManager(gridManager);
         mAddAdapter = new AddImageAdapter2(this, limitSize, mImagsList);
@@ -374,7 +376,7 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
         }
 
         //更新添加最新
-        if (list.size() < 6) mTvAdd.setVisibility(View.VISIBLE);
+        if (list.size() < 5) mTvAdd.setVisibility(View.VISIBLE);
         else mTvAdd.setVisibility(View.GONE);
     }
 
@@ -444,8 +446,10 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
         }
         String imgs = stringBufferImag.toString();
         Log.i("520it", "mTvStoreName.toString().trim():" + mTvStoreName.getText().toString().trim());
+        String workTime = mTvOpenTime.getText().toString();
+        if ("设置营业时间".equals(workTime)) workTime = "";
         if (!TextUtils.isEmpty(storeId)) {
-            mPresenter.editShopDetail(mTvStoreName.getText().toString().trim(), storeId, tag, imgs, mEdtStoreInstrud.getText().toString().trim(), mTvOpenTime.getText().toString(), mTvPrivince.getText().toString().trim(), mEdttNum.getText().toString().trim(), store_log, mEdtAdress.getText().toString().trim());
+            mPresenter.editShopDetail(mTvStoreName.getText().toString().trim(), storeId, tag, imgs, mEdtStoreInstrud.getText().toString().trim(), workTime, mTvPrivince.getText().toString().trim(), mEdttNum.getText().toString().trim(), store_log, mEdtAdress.getText().toString().trim());
         }
     }
 
@@ -593,6 +597,7 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
                             uploadImages();
                         }
                     } else {
+                        pb_jiazai.setVisibility(View.GONE);
                         ToastUtils.showShort("图片上传失败");
                     }
                 }
@@ -600,6 +605,7 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
                 @Override
                 public void onError(Response<UploadResultBean> response) {
                     super.onError(response);
+                    pb_jiazai.setVisibility(View.GONE);
                     ToastUtils.showShort("图片上传失败");
                 }
             });
@@ -771,6 +777,7 @@ public class AddShopActivity extends RequestBaseActivity<IShopDetailView, ShopDe
 
     @Override
     public void editShopDetailFailed(String msg) {
+        pb_jiazai.setVisibility(View.GONE);
         ToastUtils.showShort(msg);
     }
 
