@@ -153,6 +153,7 @@ public class SearchGoodsResultActivity extends RequestBaseActivity<IShopItemView
                     mTvHint.setVisibility(View.GONE);
                 } else {
                     mTvHint.setText("搜索商品");
+                    mTvHint.setVisibility(View.VISIBLE);
                 }
             }
         });
