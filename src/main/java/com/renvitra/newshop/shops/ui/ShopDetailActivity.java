@@ -233,15 +233,16 @@ public class ShopDetailActivity extends RequestBaseActivity<IShopDetailView, Sho
             }
         });
         mInflater = LayoutInflater.from(this);
-        // A bean passed in the intent is rendered directly and no request is made. Only without
-        // one is the refresh spinner styled, shown and given a listener.
+        // A bean passed in the intent is rendered directly, no request is made and pull to refresh
+        // is off. Only without one is the refresh spinner styled, shown and given a listener.
         dataBean = (ShopDetailBean.DataBean) getIntent().getSerializableExtra("bena");
         if (dataBean != null) {
             initRequData(dataBean);
+            mSwipeRefreshLayout.setEnabled(false);
         } else {
             mSwipeRefreshLayout.setColorSchemeColors(Color.parseColor("#4e8ce9"));
             mSwipeRefreshLayout.setProgressBackgroundColorSchemeColor(Color.parseColor("#ffffff"));
-            mSwipeRefreshLayout.setRefreshing(true);
+            mSwipeRefreshLayout.setRefreshing(!TextUtils.isEmpty(store_id));
             mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public void onRefresh() {
@@ -273,7 +274,9 @@ public class ShopDetailActivity extends RequestBaseActivity<IShopDetailView, Sho
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        mPresenter.getShopDetail(store_id);
+        if (!TextUtils.isEmpty(store_id)) {
+            mPresenter.getShopDetail(store_id);
+        }
     }
 
     @Override
@@ -320,7 +323,9 @@ public class ShopDetailActivity extends RequestBaseActivity<IShopDetailView, Sho
         if (bean != null) {
             dataBean = bean;
         }
-        initRequData(dataBean);
+        if (dataBean != null) {
+            initRequData(dataBean);
+        }
     }
 
     @Override
