@@ -63,9 +63,6 @@ public class SelectedTimePop extends PopupWindow implements View.OnClickListener
         this.setAnimationStyle(R.style.AnimBottom);
         ColorDrawable dw = new ColorDrawable(0x0000);
         this.setBackgroundDrawable(dw);
-        WindowManager.LayoutParams params = context.getWindow().getAttributes();
-        params.alpha = 0.3f;
-        context.getWindow().setAttributes(params);
         // Keeps focus away from the pickers' inner text fields, so values are changed by scrolling
         // and no keyboard opens.
         mStartTimePick.setDescendantFocusability(TimePicker.FOCUS_BLOCK_DESCENDANTS);
@@ -83,6 +80,24 @@ public class SelectedTimePop extends PopupWindow implements View.OnClickListener
 
     public void setOnConfirmListener(OnConfirmListener listener) {
         this.listener = listener;
+    }
+
+    private void dimBackground() {
+        WindowManager.LayoutParams params = context.getWindow().getAttributes();
+        params.alpha = 0.3f;
+        context.getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void showAtLocation(View parent, int gravity, int x, int y) {
+        dimBackground();
+        super.showAtLocation(parent, gravity, x, y);
+    }
+
+    @Override
+    public void showAsDropDown(View anchor, int xoff, int yoff) {
+        dimBackground();
+        super.showAsDropDown(anchor, xoff, yoff);
     }
 
     public void setMessageData(String leftBtn, String rightBtn, String tittle) {
