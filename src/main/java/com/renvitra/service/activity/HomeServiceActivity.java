@@ -115,7 +115,7 @@ public class HomeServiceActivity extends SuperBaseActivity {
             mShuaxin.setRefreshing(false);
             Toast.makeText(this, "请先登录！", Toast.LENGTH_SHORT).show();
         } else {
-            OkGo.<HomeServiceNewBean>get("http://api.example/?r=manage/infox")
+            OkGo.<HomeServiceNewBean>get("https://api.example/?r=manage/infox")
                     .params("token", token)
                     .execute(new DialogCallback<HomeServiceNewBean>(this, HomeServiceNewBean.class) {
                         @Override
