@@ -73,7 +73,7 @@ public class InvitationShopActivity extends SuperBaseActivity {
         if (TextUtils.isEmpty(token)) {
             Toast.makeText(getApplicationContext(), "请先登录！", Toast.LENGTH_SHORT).show();
         } else {
-            OkGo.<InvitationServiceBean>get("http://api.example/?r=manage/code1")
+            OkGo.<InvitationServiceBean>get("https://api.example/?r=manage/code1")
                     .params("token", token)
                     .execute(new DialogCallback<InvitationServiceBean>(this, InvitationServiceBean.class) {
                         @Override
