@@ -160,6 +160,7 @@ public class MembersActivity extends SuperBaseActivity {
         if(page==1){
             mRelativi.setVisibility(View.VISIBLE);
         }else {
+            page--;
             Toast.makeText(this, "没有找到更多", Toast.LENGTH_SHORT).show();
         }
     }
@@ -168,6 +169,7 @@ public class MembersActivity extends SuperBaseActivity {
         if(page==1){
             mRelativi.setVisibility(View.VISIBLE);
         }else {
+            page--;
             if(mb!=null){
                 Toast.makeText(this, mb.getMsg(), Toast.LENGTH_SHORT).show();
             }else {
