@@ -81,6 +81,7 @@ public class MerchantsDetailsActivity extends SuperBaseActivity implements View.
         } else {
             Toast.makeText(this, "店铺id获取失败", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         shuaxin.autoRefresh();
     }
