@@ -57,6 +57,11 @@ public class MoneyHelpActivity extends SuperBaseActivity {
     private int page = 1;
 
     /**
+     * Incremented on each refresh so that responses to requests sent before it are ignored.
+     */
+    private int mRefreshGen = 0;
+
+    /**
      * True means setData replaces the adapter contents; false means it appends to them.
      */
     private boolean tag = true;//是否下拉
@@ -140,6 +145,7 @@ public class MoneyHelpActivity extends SuperBaseActivity {
                     }
                     tag_time = false;
 
+                    mRefreshGen++;
                     page = 1;
                     tag = true;
                     loadDate();
@@ -192,6 +198,7 @@ public class MoneyHelpActivity extends SuperBaseActivity {
      * body or a request error goes to panduan.
      */
     private void loadDate() {
+        final int gen = mRefreshGen;
         OkGo.<NewGLJBean>get("http://api.shop.example/?r=excitation/getamount1").
                 params("type", pate).
                 params("member_id", mManage_id).
@@ -202,6 +209,9 @@ public class MoneyHelpActivity extends SuperBaseActivity {
                 execute(new JsonCallback<NewGLJBean>(NewGLJBean.class) {
                     @Override
                     public void onSuccess(Response<NewGLJBean> response) {
+                        if (gen != mRefreshGen) {
+                            return;
+                        }
                         // Runs on every successful response, before the body is checked. setData
                         // or panduan may show the empty view again.
                         mRelativi.setVisibility(View.GONE);
@@ -230,7 +240,13 @@ public class MoneyHelpActivity extends SuperBaseActivity {
                     @Override
                     public void onError(Response<NewGLJBean> response) {
                         super.onError(response);
+                        if (gen != mRefreshGen) {
+                            return;
+                        }
                         panduan();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 
