@@ -89,6 +89,14 @@ public class MsmcodeActivity extends SuperBaseActivity implements SecurityCodeVi
         ImmersionBar.with(this).statusBarColor("#FFFFFF").fitsSystemWindows(true).init();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (time != null) {
+            time.cancel();
+        }
+        super.onDestroy();
+    }
+
     class TimeCount extends CountDownTimer {
 
         public TimeCount(long millisInFuture, long countDownInterval) {
