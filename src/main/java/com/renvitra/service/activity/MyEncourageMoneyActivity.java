@@ -117,7 +117,7 @@ public class MyEncourageMoneyActivity extends SuperBaseActivity{
     public void goWithdrawal(){
         if(!TextUtils.isEmpty(mRecyclerEdtMoney.getText().toString())){
             int inputMoney = Integer.parseInt(mRecyclerEdtMoney.getText().toString());
-            Double mExtras = Double.parseDouble(mExtra);
+            Double mExtras = TextUtils.isEmpty(mExtra) ? 0d : Double.parseDouble(mExtra);
             if (inputMoney > mExtras) {
                 Toast.makeText(getBaseContext(),"输入数额不能大于剩余鼓励金",Toast.LENGTH_SHORT).show();
             }else {
