@@ -98,6 +98,7 @@ public class ServiceBankList extends SuperBaseActivity {
         SharedPreferenceUtil util = SharedPreferenceUtil.getInstance(getApplicationContext());
         String token = util.getString("token","");
         if(TextUtils.isEmpty(token)){
+            shuaxin.setRefreshing(false);
             Toast.makeText(getApplicationContext(),"请先登录！",Toast.LENGTH_SHORT).show();
         }else {
             OkGo.<ServiceBeanListBean>get("http://api.shop.example/?r=manage-bank/list")
@@ -114,6 +115,8 @@ public class ServiceBankList extends SuperBaseActivity {
                                             if(body.getData()!=null){
                                                 if(body.getData().size()>0){
                                                     setData(body.getData());
+                                                }else{
+                                                    setData(new ArrayList<ServiceBeanListBean.DataBean>());
                                                 }
                                             }else{
                                                 setData(new ArrayList<ServiceBeanListBean.DataBean>());
