@@ -150,6 +150,9 @@ public class ShopDetailsActivity extends SuperBaseActivity {
                                         }
                                     } else {
                                         tishi();
+                                        if (!TAG && page > 1) {
+                                            page--;
+                                        }
                                     }
                                 } else {
                                     tishi();
@@ -163,6 +166,9 @@ public class ShopDetailsActivity extends SuperBaseActivity {
                         public void onError(com.lzy.okgo.model.Response<ShopDetailsBean> response) {
                             super.onError(response);
                             tishi();
+                            if (!TAG && page > 1) {
+                                page--;
+                            }
                         }
                     });
         }
