@@ -21,9 +21,11 @@ public class ServiceBeanListAdapters extends BaseQuickAdapter<ServiceBeanListBea
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, ServiceBeanListBean.DataBean dataBean) {
-        // When the logo is empty the CircleImageView keeps its previous image.
+        // When the logo is empty the CircleImageView is cleared of its previous image.
         if (!TextUtils.isEmpty(dataBean.getBank_logo()))
             Glide.with(mContext).load(dataBean.getBank_logo()).into((CircleImageView) baseViewHolder.getView(R.id.bankCard_civ_logo));
+        else
+            Glide.with(mContext).load((String) null).into((CircleImageView) baseViewHolder.getView(R.id.bankCard_civ_logo));
         baseViewHolder.setText(R.id.bankCard_tv_bankName, dataBean.getBank_name());
         baseViewHolder.setText(R.id.bankCard_tv_number, dataBean.getBank_no());
     }
