@@ -20,9 +20,11 @@ public class ServiceRecordAdapter extends BaseQuickAdapter<RecyclerRecord.DataBe
         // The amount is shown as given, with only the "金额：" prefix added.
         helper.setText(R.id.record_tv_price, "金额：" + item.getWithdraw_amount());
 
-        // A null payment time leaves the date from the recycled row.
+        // A null payment time clears the date shown in the row.
         if (item.getWithdraw_payment_time() != null) {
             helper.setText(R.id.record_tv_date, item.getWithdraw_payment_time());
+        } else {
+            helper.setText(R.id.record_tv_date, "");
         }
     }
 }
