@@ -35,13 +35,15 @@ public class ShopDetailsAdapter2 extends BaseQuickAdapter<ShopDetailsBean.DataBe
         baseViewHolder.setText(R.id.tv_all,String.valueOf(listBean.getStore_total()+"人"));
         ImageView img = baseViewHolder.getView(R.id.img);
         // The logo is preferred and store_heard is the fallback. When both are empty the recycled
-        // image is left unchanged.
+        // image is cleared.
         if (!TextUtils.isEmpty(listBean.getStore_logo())){
             Glide.with(mContext).load("http://img.shop.example/" +listBean.getStore_logo()).into(img);
         }else {
                 if (!TextUtils.isEmpty(listBean.getStore_heard())){
                     Glide.with(mContext).load("http://img.shop.example/" +listBean.getStore_heard()).into(img);
 
+                }else {
+                    Glide.with(mContext).load((String) null).into(img);
                 }
 
         }
