@@ -25,10 +25,12 @@ public class UserDetailAdapter extends BaseQuickAdapter<MerchantsDetailsBean.Dat
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MerchantsDetailsBean.DataBean.TimeinfoBean.MemberlistBean memberlistBean) {
-        // An empty avatar skips loading and keeps the previous image. The placeholder shows while
+        // An empty avatar shows the placeholder in place of the previous image. The placeholder shows while
         // loading, and ALL keeps both source and resized images in the disk cache.
         if (!TextUtils.isEmpty(memberlistBean.getMember_avatar())) {
             Glide.with(mContext).load(memberlistBean.getMember_avatar()).placeholder(R.drawable.ic_touxiang).diskCacheStrategy(DiskCacheStrategy.ALL).into((ImageView) baseViewHolder.getView(R.id.img));
+        } else {
+            Glide.with(mContext).load((String) null).placeholder(R.drawable.ic_touxiang).into((ImageView) baseViewHolder.getView(R.id.img));
         }
         baseViewHolder.setText(R.id.tv_name, memberlistBean.getMember_name());
         baseViewHolder.setText(R.id.tv_time, memberlistBean.getRtime());
