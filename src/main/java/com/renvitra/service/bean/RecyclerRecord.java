@@ -41,7 +41,7 @@ public class RecyclerRecord implements Serializable {
    * A single page of records. count is a String, while totalPages and page are ints. list is null
    * until set, so check it before iterating.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
 
     /**
      * Text, not a number: parse it before comparing it with totalPages or page.
@@ -88,7 +88,7 @@ public class RecyclerRecord implements Serializable {
      * fee must be parsed before it can be combined with the amount. Both time fields stay as
      * unparsed strings.
      */
-    public static class ListBean {
+    public static class ListBean implements Serializable {
 
       private String withdraw_id;
       private String withdraw_member_id;
