@@ -49,7 +49,7 @@ public class ShopDetailsBean implements Serializable {
   /**
    * Both totals are Strings; parse them before arithmetic or comparison.
    */
-  public static class NumsBean {
+  public static class NumsBean implements Serializable {
 
     private String allnum;
     private String todaynum;
@@ -76,7 +76,7 @@ public class ShopDetailsBean implements Serializable {
    * doubles need formatting for display. Absent values read as 0 or 0.0, and the Strings read as
    * null.
    */
-  public static class DataBean {
+  public static class DataBean implements Serializable {
 
     private String store_id;
     private String store_name;
