@@ -147,6 +147,9 @@ public class RecordClassifyFragment extends CancelLoadFragment {
         }else {
             Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
         }
+        if (!tag && page > 1) {
+            page--;
+        }
     }
 
     public void setData(RecyclerRecord data) {
@@ -157,6 +160,9 @@ public class RecordClassifyFragment extends CancelLoadFragment {
                 mSra.addData(data.getData().getList());
             }
         }else {
+            if (tag) {
+                mSra.setNewData(data.getData().getList());
+            }
             noDate();
         }
 
