@@ -196,9 +196,11 @@ public class AddBankCarActivity extends SuperBaseActivity {
                 }
                 @Override
                 public void onErrorResponse(String error) {
+                    ToastUtils.showLong("网络异常..");
                 }
                 @Override
                 public void onResponseNull(String all) {
+                    ToastUtils.showLong("网络异常..");
                 }
             });
         }
