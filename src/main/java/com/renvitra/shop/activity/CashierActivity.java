@@ -69,7 +69,13 @@ public class CashierActivity extends BaseActivity implements View.OnClickListene
                     }
                     // Only whole numbers parse here. Zero and negative amounts get the same
                     // message as an empty field.
-                    int iMoney = Integer.parseInt(etMoney.getText().toString());
+                    int iMoney;
+                    try {
+                        iMoney = Integer.parseInt(etMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("金额输入有误，请检查！");
+                        return;
+                    }
                     if(iMoney <= 0){
                         ToastUtils.showShort("金额输入有误，请检查！");
                     }
