@@ -197,10 +197,14 @@ public class CouponCreateActivity extends SuperBaseActivity implements View.OnCl
                                         return;
                                     }
                                 } catch (ParseException e) {
-                                    // If either text fails to parse, start and end keep their
-                                    // previous values, which are 0 before any good parse. The
-                                    // request is still sent.
+                                    // If either text fails to parse, a by-date coupon is not sent
+                                    // and the user is asked to pick both dates. A coupon valid for
+                                    // 30 days after claiming needs no dates and is still sent.
                                     e.printStackTrace();
+                                    if ("1".equals(type)) {
+                                        ToastUtils.showShort("请选择开始时间和到期时间");
+                                        return;
+                                    }
                                 }
 
                                 loadData(Couponmoney, MinMoney, Stock, Limit, start, end);
