@@ -158,15 +158,26 @@ public class CouponDetailsActivity extends SuperBaseActivity implements IButtite
                 }
             }
 
-            // Errors and null responses are ignored, so the screen keeps the data from the last
-            // successful load.
+            // Errors and null responses clear the window data so nothing from the last load is
+            // shown for the new window.
             @Override
             public void onErrorResponse(String msg) {
+                clearWindowData(msg);
             }
             @Override
             public void onResponseNull(String error) {
+                clearWindowData(error);
             }
         });
+    }
+
+    private void clearWindowData(String msg) {
+        ToastUtils.showShort(msg);
+        totalmoney.setText("");
+        couponsize.setText("");
+        mLineChart.setData(null);
+        mLineChart.invalidate();
+        updateEmptyViewState();
     }
 
     /**
