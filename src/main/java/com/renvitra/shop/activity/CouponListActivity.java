@@ -40,7 +40,8 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
     private SmartRefreshLayout mRefresh;
     private EmptyView mEmptyView;
     /**
-     * Reset to 1 on every refresh and increased by one for each load-more that is allowed to run.
+     * Reset to 1 on every refresh and increased by one for each load-more that is allowed to run,
+     * then stepped back by one if that load-more fails.
      */
     private int mPage = 1;
     /**
@@ -114,6 +115,12 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
     private void listRequest(final RefreshLayout refreshLayout, final boolean isRefresh, int page) {
         if (!EaseCommonUtils.isNetWorkConnected(getApplicationContext())) {
             ToastUtils.showShort(getString(R.string.error_net_work_hint));
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadmore();
+                mPage--;
+            }
         } else {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("store_id", getUserId_2());
@@ -149,8 +156,8 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
                                     refreshLayout.finishLoadmore();
                                 }
                             } else {
-                                // Null data is handled like an empty result, in both refresh and
-                                // load-more.
+                                // Null data is handled like an empty result. Only a refresh
+                                // clears the list.
                                 updateEmptyViewState(refreshLayout, isRefresh);
                             }
                             // The listeners are registered only after a response with status true.
@@ -191,8 +198,8 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
                                 }
                             });
                         } else {
-                            // A status-false reply shows the server message and clears the list,
-                            // whether this was a refresh or a load-more.
+                            // A status-false reply shows the server message. Only a refresh
+                            // clears the list.
                             ToastUtils.showShort(couponListBean.getMsg());
                             updateEmptyViewState(refreshLayout, isRefresh);
                         }
@@ -242,8 +249,7 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
     }
 
     /**
-     * Also used for load-more failures, so in that case the rows already shown are cleared as
-     * well.
+     * Also used for load-more failures, which keep the rows already shown.
      */
     private void updateEmptyViewState(RefreshLayout refreshLayout, boolean isRefresh) {
         // Only the animation matching the request type is finished. The other one is left as it
@@ -252,6 +258,7 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();
+            mPage--;
         }
         if (mEmptyView == null) {
             mEmptyView = new EmptyView(this);
@@ -261,7 +268,7 @@ public class CouponListActivity extends SuperBaseActivity implements View.OnClic
         mEmptyView.setEmptyTextColor(ContextCompat.getColor(getApplicationContext(), R.color.text_black));
         mEmptyView.setEmptyTextColor(ContextCompat.getColor(this, R.color.text_gray));
         mEmptyView.showEmpty("暂无优惠券");
-        if (couponListAdapter != null) {
+        if (isRefresh && couponListAdapter != null) {
             couponListAdapter.setNewData(new ArrayList<CouponListBean.DataBean>());
             couponListAdapter.setEmptyView(mEmptyView);
         }
