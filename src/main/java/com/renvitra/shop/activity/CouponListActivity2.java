@@ -110,6 +110,11 @@ public class CouponListActivity2 extends SuperBaseActivity implements View.OnCli
     private void listRequest(final RefreshLayout refreshLayout, final boolean isRefresh, int page) {
         if (!EaseCommonUtils.isNetWorkConnected(getApplicationContext())) {
             ToastUtils.showShort(getString(R.string.error_net_work_hint));
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadmore();
+            }
         } else {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("store_id", getUserId_2());
@@ -150,8 +155,8 @@ public class CouponListActivity2 extends SuperBaseActivity implements View.OnCli
                                             refreshLayout.finishLoadmore();
                                         }
                                     } else {
-                                        // A null data list is handled like an empty one: the
-                                        // adapter is cleared and the empty view is shown.
+                                        // On a refresh, a null data list is handled like an empty
+                                        // one: the adapter is cleared and the empty view is shown.
                                         updateEmptyViewState(refreshLayout, isRefresh);
                                     }
 
@@ -197,8 +202,8 @@ public class CouponListActivity2 extends SuperBaseActivity implements View.OnCli
     }
 
     /**
-     * Finishes whichever gesture is running, then replaces all adapter data with an empty list.
-     * This means a failed or empty load-more also clears pages that were already shown.
+     * Finishes whichever gesture is running, then, on a refresh only, replaces all adapter data
+     * with an empty list. A failed load-more keeps the pages that were already shown.
      */
     private void updateEmptyViewState(RefreshLayout refreshLayout, boolean isRefresh) {
         if (isRefresh) {
@@ -218,7 +223,7 @@ public class CouponListActivity2 extends SuperBaseActivity implements View.OnCli
 
         mEmptyView.showEmpty("暂无优惠券");
 
-        if (couponListAdapter != null) {
+        if (isRefresh && couponListAdapter != null) {
 
             couponListAdapter.setNewData(new ArrayList<CouponListBean.DataBean>());
 
