@@ -131,7 +131,7 @@ public class DetailedInformationActivity extends SuperBaseActivity implements Vi
                             if (!StringUtil.isEmpty(dataBean.getMember_mobile())) {
                                 phone.setText(dataBean.getMember_mobile());
                             }
-                            if (!StringUtil.isEmpty(dataBean.getFirst_time() + "")) {
+                            if (dataBean.getFirst_time() != 0) {
                                 // A ParseException only prints the stack trace and leaves the
                                 // field's existing text.
                                 try {
@@ -141,7 +141,7 @@ public class DetailedInformationActivity extends SuperBaseActivity implements Vi
                                     e.printStackTrace();
                                 }
                             }
-                            if (!StringUtil.isEmpty(dataBean.getLast_time() + "")) {
+                            if (dataBean.getLast_time() != 0) {
                                 try {
                                     String lataliem=TimeUtil.longToString(dataBean.getLast_time(),"yyyy年MM月dd日");
                                     latalystore.setText(lataliem);
