@@ -103,21 +103,39 @@ public class EncouragingGoldActivity extends SuperBaseActivity implements OnRefr
                                 }
                                 refreshlayout.finishLoadmore();
                             }
-                        } else {
+                        } else if (isRefresh) {
                             updateEmptyViewState(refreshlayout, isRefresh);
+                        } else {
+                            refreshlayout.finishLoadmore();
                         }
+                    } else if (isRefresh) {
+                        refreshlayout.finishRefresh();
+                    } else {
+                        refreshlayout.finishLoadmore();
                     }
                 }
             }
 
             @Override
             public void onErrorResponse(String msg) {
-
+                if (isRefresh) {
+                    refreshlayout.finishRefresh();
+                } else {
+                    EncouragingGoldActivity.this.mPage--;
+                    refreshlayout.finishLoadmore();
+                }
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onResponseNull(String error) {
-
+                if (isRefresh) {
+                    refreshlayout.finishRefresh();
+                } else {
+                    EncouragingGoldActivity.this.mPage--;
+                    refreshlayout.finishLoadmore();
+                }
+                ToastUtils.showShort(error);
             }
         });
     }
