@@ -144,7 +144,14 @@ public class IntegralManageActivity extends SuperBaseActivity implements View.On
             case R.id.bt_paymentaccap:
                 final String condition = this.condition.getText().toString().trim();
                 if (!StringUtil.isEmpty(condition)) {
-                    if (Integer.parseInt(condition) > 100){
+                    int value;
+                    try {
+                        value = Integer.parseInt(condition);
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showShort("请填写抵用条件！");
+                        return;
+                    }
+                    if (value > 100){
 
                         ToastUtils.showShort("折扣最大值不能大于100");
 
