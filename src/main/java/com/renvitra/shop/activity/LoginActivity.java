@@ -223,7 +223,13 @@ public class LoginActivity extends SuperBaseActivity  implements View.OnClickLis
 
 
                 });
+            } else {
+                mPromptDialog.dismiss();
+                ToastUtils.showShort("登录失败");
             }
+        } else {
+            mPromptDialog.dismiss();
+            ToastUtils.showShort("登录失败");
         }
     }
 
