@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.Toast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -61,10 +62,23 @@ public class LoginAginActiviy extends BaseActivity {
             }
 
             @Override
-            public void onError(int code, String message) {
+            public void onError(int code, final String message) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_phone");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_id");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_login");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_toke");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_username");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_sid");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_usersname");
+
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_imager");
+                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_uid");
+
+                        JPushInterface.deleteAlias(BaseApplication.getContext(),123445678);
+                        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
             }
