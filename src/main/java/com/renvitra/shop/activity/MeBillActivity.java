@@ -127,10 +127,24 @@ public class MeBillActivity extends SuperBaseActivity implements OnRefreshListen
 
             @Override
             public void onErrorResponse(String msg) {
+                ToastUtils.showShort(msg);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    refreshLayout.finishLoadmore();
+                }
             }
 
             @Override
             public void onResponseNull(String error) {
+                ToastUtils.showShort(error);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    mPage--;
+                    refreshLayout.finishLoadmore();
+                }
             }
         });
     }
@@ -149,7 +163,7 @@ public class MeBillActivity extends SuperBaseActivity implements OnRefreshListen
         mEmptyView.setEmptyTextColor(ContextCompat.getColor(getApplicationContext(), R.color.text_black));
         mEmptyView.setEmptyTextColor(ContextCompat.getColor(MeBillActivity.this, R.color.text_gray));
         mEmptyView.showEmpty("暂无数据");
-        if (meBillAdapter != null) {
+        if (meBillAdapter != null && isRefresh) {
             meBillAdapter.setNewData(new ArrayList<MeBillListBean.DataBean>());
             meBillAdapter.setEmptyView(mEmptyView);
         }
