@@ -244,7 +244,7 @@ public class MeEncouragingActivity extends SuperBaseActivity {
                                             //获取银行卡id
                                             bank_id = bankListBeanData1.get(0).getBank_id();
                                             //获取到适配器数据
-                                            if (bankListBeanData1 != null && bankListBeanData1.size() > 0) {
+                                            if (mAddencouragingcarAdapter != null && bankListBeanData1 != null && bankListBeanData1.size() > 0) {
                                                 mAddencouragingcarAdapter.setNewData(bankListBeanData1);
                                             }
 
