@@ -70,6 +70,7 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 	private EmptyView mEmptyView;
 	private ContactSyncListener contactSyncListener;
 	private ContactInfoSyncListener contactInfoSyncListener;
+	private BroadcastReceiver broadcastReceiver;
 	List<GroupListBean.DataBean> groupDatas;
 
 	@Override
@@ -207,9 +208,9 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 							public void onResponse(FansBean fansBean) {
 								if (fansBean != null) {
 									if (fansBean.isStatus()) {
-										// A null response, missing data or an empty "all" list
-										// leaves both lists and the empty view as they are.
-										if (fansBean.getData() != null && fansBean.getData().getAll().size() > 0) {
+										// A null response or missing data leaves both lists and
+										// the empty view as they are.
+										if (fansBean.getData() != null) {
 											if (fansBean.getData().getLever() != null && fansBean.getData().getLever().size() > 0) {
 												ArrayList<MultiItemEntity> res = new ArrayList<>();
 												for (int i = 0; i < fansBean.getData().getLever().size(); i++) {
@@ -288,13 +289,17 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 			}
 		}
 
-		// Every call adds a fresh pair of sync listeners. Both reload the member list when a sync
+		// The first call adds a pair of sync listeners. Both reload the member list when a sync
 		// succeeds.
-		contactSyncListener = new ContactSyncListener();
-		DemoHelper.getInstance().addSyncContactListener(contactSyncListener);
+		if (contactSyncListener == null) {
+			contactSyncListener = new ContactSyncListener();
+			DemoHelper.getInstance().addSyncContactListener(contactSyncListener);
+		}
 
-		contactInfoSyncListener = new ContactInfoSyncListener();
-		DemoHelper.getInstance().getUserProfileManager().addSyncContactInfoListener(contactInfoSyncListener);
+		if (contactInfoSyncListener == null) {
+			contactInfoSyncListener = new ContactInfoSyncListener();
+			DemoHelper.getInstance().getUserProfileManager().addSyncContactInfoListener(contactInfoSyncListener);
+		}
 	}
 
 	@Override
@@ -359,7 +364,7 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 	void registerGroupChangeReceiver() {
 		IntentFilter intentFilter = new IntentFilter();
 		intentFilter.addAction("action_group_changed");
-		BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+		broadcastReceiver = new BroadcastReceiver() {
 			@Override
 			public void onReceive(Context context, Intent intent) {
 				// The reload only runs when this activity is on top, so broadcasts arriving while
@@ -380,6 +385,9 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (broadcastReceiver != null) {
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+		}
 	}
 
 	/**
@@ -414,7 +422,7 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 										.getString("login_user_toke", "");
 								getConstactFromList(token);
 							} else {
-								getResources().getString(R.string.get_failed_please_check);
+								ToastUtils.showShort(getResources().getString(R.string.get_failed_please_check));
 							}
 						}
 					});
