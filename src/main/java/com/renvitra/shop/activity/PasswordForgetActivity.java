@@ -152,7 +152,7 @@ public class PasswordForgetActivity extends SuperBaseActivity implements View.On
             return;
         }
 
-        String url = "http://api.shop.example/index.php?r=business/reset-password";
+        String url = "https://api.shop.example/index.php?r=business/reset-password";
 
         Map<String, String> map = new HashMap<>();
         map.put("mobile", member_mobile);
