@@ -91,6 +91,11 @@ public class PeopleNearbyActivity extends SuperBaseActivity implements View.OnCl
     private void listRequest(final RefreshLayout refreshLayout, final boolean isRefresh, int page) {
         if (!EaseCommonUtils.isNetWorkConnected(getApplicationContext())) {
             ToastUtils.showShort(getString(R.string.error_net_work_hint));
+            if (isRefresh) {
+                refreshLayout.finishRefresh();
+            } else {
+                refreshLayout.finishLoadmore();
+            }
             return;
         }
 
@@ -150,10 +155,20 @@ public class PeopleNearbyActivity extends SuperBaseActivity implements View.OnCl
             @Override
             public void onErrorResponse(String msg) {
                 ToastUtils.showShort(msg);
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadmore();
+                }
             }
 
             @Override
             public void onResponseNull(String error) {
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadmore();
+                }
             }
         });
     }
@@ -205,7 +220,8 @@ public class PeopleNearbyActivity extends SuperBaseActivity implements View.OnCl
         mEmptyView.setEmptyTextColor(ContextCompat.getColor(this, R.color.text_gray));
         mEmptyView.showEmpty("暂无數据");
 
-        if (peopleNearbyAdapter != null) {
+        // A load-more keeps the rows already shown.
+        if (isRefresh && peopleNearbyAdapter != null) {
             peopleNearbyAdapter.setNewData(new ArrayList<PeopleNearbyBean.DataBean>());
             peopleNearbyAdapter.setEmptyView(mEmptyView);
         }
