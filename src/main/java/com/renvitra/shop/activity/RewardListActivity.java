@@ -91,6 +91,7 @@ public class RewardListActivity extends SuperBaseActivity implements View.OnClic
 
         if (!EaseCommonUtils.isNetWorkConnected(this.getApplicationContext())) {
             ToastUtils.showShort(getString(R.string.error_net_work_hint));
+            finishFailedRequest(refreshLayout, isRefresh);
             return;
         }
         Map<String, String> hashMap = new HashMap<>();
@@ -121,11 +122,14 @@ public class RewardListActivity extends SuperBaseActivity implements View.OnClic
                                         }
                                         refreshLayout.finishLoadmore();
                                     }
-                                } else {
+                                } else if (isRefresh) {
                                     updateEmptyViewState(refreshLayout, isRefresh);
+                                } else {
+                                    refreshLayout.finishLoadmore();
                                 }
                             } else {
                                 ToastUtils.showShort(couponListBean.getMsg());
+                                finishFailedRequest(refreshLayout, isRefresh);
                             }
                         }
 
@@ -134,6 +138,7 @@ public class RewardListActivity extends SuperBaseActivity implements View.OnClic
                     @Override
                     public void onErrorResponse(String msg) {
                         ToastUtils.showShort(msg);
+                        finishFailedRequest(refreshLayout, isRefresh);
                     }
 
                     @Override
@@ -164,6 +169,15 @@ public class RewardListActivity extends SuperBaseActivity implements View.OnClic
         if (rewardListAdapter != null) {
             rewardListAdapter.setNewData(new ArrayList<RewardListBean.DataBean>());
             rewardListAdapter.setEmptyView(mEmptyView);
+        }
+    }
+
+    private void finishFailedRequest(RefreshLayout refreshLayout, boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            mPage -= 1;
+            refreshLayout.finishLoadmore();
         }
     }
     @Override
