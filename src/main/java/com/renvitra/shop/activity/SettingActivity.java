@@ -250,7 +250,11 @@ public class SettingActivity extends SuperBaseActivity implements View.OnClickLi
 
             @Override
             public void onError(int code, String error) {
-
+                runOnUiThread(new Runnable() {
+                    public void run() {
+                        ToastUtils.showShort("退出登录失败");
+                    }
+                });
             }
         });
 
