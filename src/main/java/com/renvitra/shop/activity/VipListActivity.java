@@ -67,8 +67,10 @@ public class VipListActivity extends SuperBaseActivity implements View.OnClickLi
                             System.out.println(vipListBean.getData().getData().get(0).getTitle());
                         }
                         if (vipListBean.isStatus()) {
-                            vipListAdapter.setList(vipListBean.getData().getData());
-                            vipListAdapter.notifyDataSetChanged();
+                            if (vipListBean.getData() != null) {
+                                vipListAdapter.setList(vipListBean.getData().getData());
+                                vipListAdapter.notifyDataSetChanged();
+                            }
                         } else {
                             ToastUtils.showShort(vipListBean.getMsg());
                         }
