@@ -58,13 +58,14 @@ public class GroupchatAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
             }
         });
         nineGridImageView.setImagesData(affiliations);
-        // The count is only written when a member list exists. For example, 3 members shows "3人".
+        // With a member list the count is written, e.g. 3 members shows "3人"; without one it is cleared.
         if (affiliations != null) {
             helper.setText(R.id.tv_namesun, affiliations.size() + "人");
+        } else {
+            helper.setText(R.id.tv_namesun, "");
         }
-        // This later write replaces the one above, so an empty or null name ends up as an empty
-        // title.
-        helper.setText(R.id.tv_group_name, TextUtils.isEmpty(item.getName()) ? "" : item.getName());
+        // This later write replaces the one above, so an empty or null name again shows "未命名".
+        helper.setText(R.id.tv_group_name, TextUtils.isEmpty(item.getName()) ? "未命名" : item.getName());
     }
 
 
