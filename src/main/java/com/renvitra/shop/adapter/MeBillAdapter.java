@@ -45,7 +45,7 @@ public class MeBillAdapter extends BaseQuickAdapter<MeBillListBean.DataBean, Bas
             helper.setText(R.id.tv_logoname, item.getMember_name());
         }
 
-        if (!StringUtil.isEmpty("" + item.getPayment_time())) {
+        if (item.getPayment_time() != 0) {
             String FirsTiem = null;
             try {
                 // The payment time is in seconds, so it is multiplied by 1000L to get milliseconds
@@ -56,6 +56,8 @@ public class MeBillAdapter extends BaseQuickAdapter<MeBillListBean.DataBean, Bas
             }
             // If parsing failed, null is passed to the view.
             helper.setText(R.id.tv_tiem, FirsTiem);
+        } else {
+            helper.setText(R.id.tv_tiem, "");
         }
 
         try {
