@@ -312,7 +312,11 @@ public class CircleModel {
                             if (body1.isStatus()&&body1.getData()!=null){
                                 UploadResultBean.DataBean data = body1.getData();
                                 listener.loadSuccess(data);
+                            } else {
+                                listener.loadFaied("图片上传失败");
                             }
+                        } else {
+                            listener.loadFaied("图片上传失败");
                         }
                     }
 
@@ -326,6 +330,7 @@ public class CircleModel {
                     public void onError(Response<UploadResultBean> response) {
                         super.onError(response);
                         ToastUtils.showShort("图片上传失败");
+                        listener.loadFaied("图片上传失败");
                     }
                 });
     }
