@@ -94,6 +94,10 @@ public class FansBean {
             public int getItemType() {
                 return 0;
             }
+
+            public int getLevel() {
+                return 0;
+            }
         }
     }
 }
