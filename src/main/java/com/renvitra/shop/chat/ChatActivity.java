@@ -316,7 +316,13 @@ public class ChatActivity extends BaseUploadImageActivity2 {
             if (message.getType() == EMMessage.Type.IMAGE) {
                 ImageView imageView = new ImageView(ChatActivity.this);
                 imageView.setLayoutParams(new AbsListView.LayoutParams(300, 300));
-                Glide.with(ChatActivity.this).load(Uri.fromFile(new File(((EMImageMessageBody) message.getBody()).getLocalUrl()))).into(imageView);
+                EMImageMessageBody imageBody = (EMImageMessageBody) message.getBody();
+                String localUrl = imageBody.getLocalUrl();
+                if (TextUtils.isEmpty(localUrl) || !new File(localUrl).exists()) {
+                    // 不存在大图显示缩略图
+                    localUrl = imageBody.thumbnailLocalPath();
+                }
+                Glide.with(ChatActivity.this).load(Uri.fromFile(new File(localUrl))).into(imageView);
                 row = imageView;
             } else {
                 row = getPresenter(message).createChatRow(ChatActivity.this, message, position, this);
