@@ -128,13 +128,17 @@ public class GroupDeleteActivity extends BaseActivity {
                             public void run() {
                                 try {
                                     EMClient.getInstance().groupManager().removeUserFromGroup(mGroupId, strDats.get(k));
-                                    removeIndex++;
+                                    boolean allRemoved;
+                                    synchronized (GroupDeleteActivity.this) {
+                                        removeIndex++;
+                                        allRemoved = removeIndex == strDats.size();
+                                    }
 
                                     // The screen closes only after every selected member was
                                     // removed. If any removal throws, the count never reaches the
                                     // total, so there is no success toast, no UploadGroupEvent and
                                     // no RESULT_OK, and the screen stays open.
-                                    if (removeIndex >= strDats.size()) {
+                                    if (allRemoved) {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
