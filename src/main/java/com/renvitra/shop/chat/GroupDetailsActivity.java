@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -295,8 +296,7 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
                             if (!TextUtils.isEmpty(mGrouNickName)) {
                                 changeNickInGroup(text);
                             }
-                        }
-                        if (!text.equals(mGrouNickName)) {
+                        } else if (!text.equals(mGrouNickName)) {
                             changeNickInGroup(text);
                         }
                     }
@@ -320,8 +320,7 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
                                     if (!TextUtils.isEmpty(group.getAnnouncement())) {
                                         updateAnnouncement(text);
                                     }
-                                }
-                                if (!text.equals(group.getAnnouncement())) {
+                                } else if (!text.equals(group.getAnnouncement())) {
                                     updateAnnouncement(text);
                                 }
                             }
@@ -658,35 +657,35 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
                         e.printStackTrace();
                     }
 
-                    boolean tagFlag = false;
-
-                    for (int i = 0; i < allMemberList.size(); i++) {
-                        if (allMemberList.get(i).getType() != 0) {
-                            tagFlag = true;
-                        }
-                    }
-
-                    // 追加"添加成员"按钮，群主再追加"删除成员"按钮
-                    if (!tagFlag) {
-                        if (isCurrentOwner(group)) {
-                            GroupListBean.DataBean.AffiliationsBean affiliationsBean = new GroupListBean.DataBean.AffiliationsBean();
-                            affiliationsBean.setType(1);
-                            allMemberList.add(affiliationsBean);
-                            GroupListBean.DataBean.AffiliationsBean bean = new GroupListBean.DataBean.AffiliationsBean();
-                            bean.setType(-1);
-                            allMemberList.add(bean);
-
-                        } else {
-
-                            GroupListBean.DataBean.AffiliationsBean affiliationsBean = new GroupListBean.DataBean.AffiliationsBean();
-                            affiliationsBean.setType(1);
-                            allMemberList.add(affiliationsBean);
-                        }
-                    }
-
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
+                            boolean tagFlag = false;
+
+                            for (int i = 0; i < allMemberList.size(); i++) {
+                                if (allMemberList.get(i).getType() != 0) {
+                                    tagFlag = true;
+                                }
+                            }
+
+                            // 追加"添加成员"按钮，群主再追加"删除成员"按钮
+                            if (!tagFlag) {
+                                if (isCurrentOwner(group)) {
+                                    GroupListBean.DataBean.AffiliationsBean affiliationsBean = new GroupListBean.DataBean.AffiliationsBean();
+                                    affiliationsBean.setType(1);
+                                    allMemberList.add(affiliationsBean);
+                                    GroupListBean.DataBean.AffiliationsBean bean = new GroupListBean.DataBean.AffiliationsBean();
+                                    bean.setType(-1);
+                                    allMemberList.add(bean);
+
+                                } else {
+
+                                    GroupListBean.DataBean.AffiliationsBean affiliationsBean = new GroupListBean.DataBean.AffiliationsBean();
+                                    affiliationsBean.setType(1);
+                                    allMemberList.add(affiliationsBean);
+                                }
+                            }
+
                             refreshMembersAdapter();
 
                             String member_mobile = SharedPreferenceUtil.getInstance(GroupDetailsActivity.this).getString("login_user_username", "");
@@ -742,8 +741,11 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
                         }
                     });
                 } catch (final Exception e) {
+                    e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         public void run() {
+                            refreshMembersAdapter();
+                            ToastUtils.showShort("加载群组信息失败");
                         }
                     });
 
@@ -941,7 +943,7 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
 
     boolean isCanAddMember(EMGroup group) {
 
-        if (group.isMemberAllowToInvite() || isAdmin(EMClient.getInstance().getCurrentUser()) || isCurrentOwner(group)) {
+        if (group.isMemberAllowToInvite() || group.getAdminList().contains(EMClient.getInstance().getCurrentUser()) || isCurrentOwner(group)) {
             return true;
         }
 
@@ -1033,14 +1035,18 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
 
         @Override
         public void onUserRemoved(String groupId, String groupName) {
-            finish();
+            if (groupId.equals(GroupDetailsActivity.this.groupId)) {
+                finish();
+            }
         }
 
         @Override
         public void onGroupDestroyed(String groupId, String groupName) {
 
             // group is dismissed, finish this activity
-            finish();
+            if (groupId.equals(GroupDetailsActivity.this.groupId)) {
+                finish();
+            }
         }
 
         @Override
@@ -1245,6 +1251,15 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
     }
 
     protected void updateGroup(final boolean hiddenDialog) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    updateGroup(hiddenDialog);
+                }
+            });
+            return;
+        }
         final String name1 = SharedPreferenceUtil.getInstance(GroupDetailsActivity.this).getString("login_user_username", "");
         boolean pingbiTongzhi = com.hyphenate.easeui.utils.SharedPreferenceUtil.isPingbiTongzhi(GroupDetailsActivity.this, name1, groupId);
         if (pingbiTongzhi) {
