@@ -130,7 +130,7 @@ public class MyCirclrMessageActivity extends BaseActivity {
         // all data rows.
         footerView = LayoutInflater.from(this).inflate(R.layout.item_message_footer, null);
         mTvMessage = (LinearLayout) footerView.findViewById(R.id.llt_main);
-        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         mRecycleview.addFooterView(footerView);
         mRecycleview.setAdapter(mAdapter);
 
@@ -174,20 +174,15 @@ public class MyCirclrMessageActivity extends BaseActivity {
                 DaoSession daoSession = baseApplication.getDaoSession();
                 final CIrcleNotifationBeanDbDao cIrcleNotifationBeanDbDao = daoSession.getCIrcleNotifationBeanDbDao();
 
+                // Removed from the list on the UI thread; the database row is deleted off it.
+                final CIrcleNotifationBeanDb bean = mData.get(adapterPosition);
+                mData.remove(adapterPosition);
+                menuBridge.closeMenu();
+                mAdapter.notifyDataSetChanged();
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Deleted from the database before the list, both off the UI thread; the
-                        // menu is closed and the adapter refreshed back on the UI thread.
-                        cIrcleNotifationBeanDbDao.delete(mData.get(adapterPosition));
-                        mData.remove(adapterPosition);
-                        runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                menuBridge.closeMenu();
-                                mAdapter.notifyDataSetChanged();
-                            }
-                        });
+                        cIrcleNotifationBeanDbDao.delete(bean);
                     }
                 }).start();
 
@@ -215,10 +210,22 @@ public class MyCirclrMessageActivity extends BaseActivity {
                         // happen once per screen.
                         final List<CIrcleNotifationBeanDb> list = cIrcleNotifationBeanDbDao.queryBuilder().orderDesc(CIrcleNotifationBeanDbDao.Properties.Id).where(CIrcleNotifationBeanDbDao.Properties.IsReaded.eq(true)).build().list();
                         if (list != null && list.size() > 0) {
-                            mData.addAll(list);
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    // Rows already in the list, such as ones received here, are not added again.
+                                    for (CIrcleNotifationBeanDb bean : list) {
+                                        boolean shown = false;
+                                        for (CIrcleNotifationBeanDb row : mData) {
+                                            Object key = cIrcleNotifationBeanDbDao.getKey(row);
+                                            if (key != null && key.equals(cIrcleNotifationBeanDbDao.getKey(bean))) {
+                                                shown = true;
+                                            }
+                                        }
+                                        if (!shown) {
+                                            mData.add(bean);
+                                        }
+                                    }
                                     if (mAdapter != null) {
                                         footerView.setVisibility(View.GONE);
                                         mTvMessage.setVisibility(View.GONE);
@@ -258,7 +265,7 @@ public class MyCirclrMessageActivity extends BaseActivity {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    List<CIrcleNotifationBeanDb> list = cIrcleNotifationBeanDbDao.queryBuilder().orderDesc(CIrcleNotifationBeanDbDao.Properties.Id).build().list();
+                    final List<CIrcleNotifationBeanDb> list = cIrcleNotifationBeanDbDao.queryBuilder().orderDesc(CIrcleNotifationBeanDbDao.Properties.Id).build().list();
                     if (list != null && list.size() > 0) {
                         for (int i = 0; i < list.size(); i++) {
                             CIrcleNotifationBeanDb cIrcleNotifationBeanDb = list.get(i);
@@ -271,11 +278,11 @@ public class MyCirclrMessageActivity extends BaseActivity {
                         }
                         // The list is replaced only after the marking loop, so the rows shown
                         // already carry the read flag.
-                        mData.clear();
-                        mData.addAll(list);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mData.clear();
+                                mData.addAll(list);
                                 if (comeFromType == 0) {
                                     if (mAdapter != null) {
                                         footerView.setVisibility(View.GONE);
@@ -312,13 +319,13 @@ public class MyCirclrMessageActivity extends BaseActivity {
                 public void run() {
                     // Other modes load only unread rows. When there are none, nothing is posted
                     // and the list stays empty.
-                    List<CIrcleNotifationBeanDb> list = cIrcleNotifationBeanDbDao.queryBuilder().orderDesc(CIrcleNotifationBeanDbDao.Properties.Id).where(CIrcleNotifationBeanDbDao.Properties.IsReaded.eq(false)).build().list();
+                    final List<CIrcleNotifationBeanDb> list = cIrcleNotifationBeanDbDao.queryBuilder().orderDesc(CIrcleNotifationBeanDbDao.Properties.Id).where(CIrcleNotifationBeanDbDao.Properties.IsReaded.eq(false)).build().list();
                     if (list != null && list.size() > 0) {
-                        mData.clear();
-                        mData.addAll(list);
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mData.clear();
+                                mData.addAll(list);
                                 if (comeFromType != 0) {
 
                                     if (mAdapter != null) {
