@@ -178,9 +178,8 @@ public class MyFirendsListActivity2 extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // The hint hides only once two or more characters are typed; with one it stays
-                // visible.
-                if (charSequence.toString().length() > 1) {
+                // The hint hides once any character is typed.
+                if (charSequence.toString().length() > 0) {
                     mTvSeearchHint.setVisibility(View.GONE);
                 } else {
                     mTvSeearchHint.setVisibility(View.VISIBLE);
@@ -341,13 +340,15 @@ public class MyFirendsListActivity2 extends BaseActivity {
             adressListBean.setNickname(user.getNickname());
             adressListBean.setAvatar(user.getAvatar());
             contactsMap.put(adressListBean.getUsername(), adressListBean);
-            contactSyncListener = new ContactSyncListener();
-            DemoHelper.getInstance().addSyncContactListener(contactSyncListener);
-            blackListSyncListener = new BlackListSyncListener();
-            DemoHelper.getInstance().addSyncBlackListListener(blackListSyncListener);
+            if (contactSyncListener == null) {
+                contactSyncListener = new ContactSyncListener();
+                DemoHelper.getInstance().addSyncContactListener(contactSyncListener);
+                blackListSyncListener = new BlackListSyncListener();
+                DemoHelper.getInstance().addSyncBlackListListener(blackListSyncListener);
 
-            contactInfoSyncListener = new ContactInfoSyncListener();
-            DemoHelper.getInstance().getUserProfileManager().addSyncContactInfoListener(contactInfoSyncListener);
+                contactInfoSyncListener = new ContactInfoSyncListener();
+                DemoHelper.getInstance().getUserProfileManager().addSyncContactInfoListener(contactInfoSyncListener);
+            }
             if (DemoHelper.getInstance().isContactsSyncedWithServer()) {
             } else if (DemoHelper.getInstance().isSyncingContactsWithServer()) {
             }
@@ -506,6 +507,7 @@ public class MyFirendsListActivity2 extends BaseActivity {
         if(contactInfoSyncListener != null){
             DemoHelper.getInstance().getUserProfileManager().removeSyncContactInfoListener(contactInfoSyncListener);
         }
+        EMClient.getInstance().removeConnectionListener(connectionListener);
         EventBus.getDefault().unregister(this);
     }
 
@@ -688,6 +690,7 @@ public class MyFirendsListActivity2 extends BaseActivity {
     /**
      * Same update as for a new friend: unread flag on row 0, then a server reload.
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(DeleteFirednEvent firendsEvent) {
         if (mSearchResultList != null && mSearchResultList.size() > 0) {
             if (inviteMessgeDao.getUnreadMessagesCount() > 0) {
@@ -812,7 +815,7 @@ public class MyFirendsListActivity2 extends BaseActivity {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUsername);
         // "ALL" is written only when the current user owns the group and the text has an @all.
         // Otherwise the mentioned usernames are stored as a JSON array.
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner())
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner())
                 && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
