@@ -361,6 +361,15 @@ public class NearShopActivity extends BaseActivity {
         locationClient.stopLocation();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 重置定位参数
