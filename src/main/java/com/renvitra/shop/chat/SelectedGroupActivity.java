@@ -61,6 +61,7 @@ public class SelectedGroupActivity extends BaseActivity {
     public int commeChatFrom;
     private String forward_msg_id;
     public String toChatUserName;
+    private BroadcastReceiver broadcastReceiver;
 
     @Override
     public int getLayoutId() {
@@ -227,6 +228,10 @@ public class SelectedGroupActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (broadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+            broadcastReceiver = null;
+        }
         instance = null;
     }
 
@@ -237,7 +242,7 @@ public class SelectedGroupActivity extends BaseActivity {
         LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("action_group_changed");
-        BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // A group change refreshes the list only while this activity is the top one, so
@@ -259,7 +264,7 @@ public class SelectedGroupActivity extends BaseActivity {
 
     public void getGroupListData() {
         String token = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_user_toke", "");
-        String userName = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_usersname", "");
+        String userName = SharedPreferenceUtil.getInstance(BaseApplication.getContext()).getString("login_user_username", "");
         // Without a stored token no request is sent. The list then stays as loaded from the cache,
         // and the footer count is never set.
         if (!TextUtils.isEmpty(token)) {
@@ -409,7 +414,7 @@ public class SelectedGroupActivity extends BaseActivity {
         EMGroup group = EMClient.getInstance().groupManager().getGroup(toChatUserName);
         // "ALL" is set only when the current user owns the group and the text contains the mention
         // of everyone. Otherwise the mentioned usernames go as a JSON array.
-        if (EMClient.getInstance().getCurrentUser().equals(group.getOwner()) && EaseAtMessageHelper.get().containsAtAll(content)) {
+        if (group != null && EMClient.getInstance().getCurrentUser().equals(group.getOwner()) && EaseAtMessageHelper.get().containsAtAll(content)) {
             message.setAttribute("em_at_list", "ALL");
         } else {
             message.setAttribute("em_at_list", EaseAtMessageHelper.get().atListToJsonArray(EaseAtMessageHelper.get().getAtMessageUsernames(content)));
