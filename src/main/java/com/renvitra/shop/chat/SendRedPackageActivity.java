@@ -101,7 +101,13 @@ public class SendRedPackageActivity extends BaseActivity {
                     ToastUtils.showShort("红包金额不能为空");
                     return;
                 }
-                Double aDouble = Double.valueOf(mEdtPackageSize.getText().toString());
+                Double aDouble;
+                try {
+                    aDouble = Double.valueOf(mEdtPackageSize.getText().toString());
+                } catch (NumberFormatException e) {
+                    ToastUtils.showShort("红包金额格式不正确");
+                    return;
+                }
                 // Only negative amounts are refused. An amount of 0 passes and is returned as 0.0.
                 if (aDouble < 0) {
                     ToastUtils.showShort("红包金额不能小于0");
