@@ -167,7 +167,7 @@ public class SettingUserChatActivity extends BaseUploadImageActivity2 implements
     }
 
     private void clearGroupHistory() {
-        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUserName, EMConversation.EMConversationType.GroupChat);
+        EMConversation conversation = EMClient.getInstance().chatManager().getConversation(toChatUserName, EMConversation.EMConversationType.Chat);
 
         if (conversation != null) {
             conversation.clearAllMessages();
