@@ -308,6 +308,7 @@ public class UserAddInfoActivity extends BaseActivity {
                                         if (photos != null) {
                                             for (int j = 0; j < photos.size(); j++) {
                                                 if (circleImages.size() > 3) {
+                                                    mAdapter.notifyDataSetChanged();
                                                     return;
                                                 }
                                                 circleImages.add(photos.get(j).url);
@@ -334,6 +335,7 @@ public class UserAddInfoActivity extends BaseActivity {
                                         if (photos != null) {
                                             for (int j = 0; j < photos.size(); j++) {
                                                 if (circleImages.size() > 3) {
+                                                    mAdapter.notifyDataSetChanged();
                                                     return;
                                                 }
                                                 circleImages.add(photos.get(j).url);
