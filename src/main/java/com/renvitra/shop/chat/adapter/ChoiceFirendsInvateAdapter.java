@@ -66,6 +66,8 @@ public class ChoiceFirendsInvateAdapter extends RecyclerView.Adapter<ChoiceFiren
         holder.tvName.setText(adressListBean.getName());
         if (!TextUtils.isEmpty(adressListBean.getAvatar())) {
             Glide.with(mContext).load(adressListBean.getAvatar().contains("http")?adressListBean.getAvatar():"http://img.pictures.example/"+adressListBean.getAvatar()).into(holder.avatar);
+        } else {
+            Glide.with(mContext).load((String) null).into(holder.avatar);
         }
 
         //是否是群聊
