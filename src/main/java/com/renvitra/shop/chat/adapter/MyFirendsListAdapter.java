@@ -111,7 +111,7 @@ public class MyFirendsListAdapter extends RecyclerView.Adapter<MyFirendsListAdap
                     }
                 }
             });
-            // An empty avatar skips loading altogether.
+            // An empty avatar shows the default icon without loading.
             if (!TextUtils.isEmpty(adressListBean.getAvatar())) {
                 if (adressListBean.getAvatar().contains("http")){
                     Glide.with(mContext).load(adressListBean.getAvatar()).crossFade()
@@ -123,6 +123,9 @@ public class MyFirendsListAdapter extends RecyclerView.Adapter<MyFirendsListAdap
                             .error(R.mipmap.icon_user_defaut)
                             .into(holder.avatar);
                 }
+            } else {
+                Glide.clear(holder.avatar);
+                holder.avatar.setImageResource(R.mipmap.icon_user_defaut);
             }
             holder.tvName.setText(adressListBean.getName());
         }
