@@ -153,10 +153,10 @@ public class EaseAlertDialog2 extends Dialog {
 
       if (!TextUtils.isEmpty(headImgstr)){
           String s1 = headImgstr.contains("http") ? headImgstr: "http://img.shop.example/" + headImgstr;
-          Glide.with(mContext).load(s1).
+          Glide.with(getContext()).load(s1).
                   error(R.drawable.icon_avatar_default).into(mIvHead);
       }else {
-          Glide.with(mContext).load(R.drawable.icon_avatar_default).into(mIvHead);
+          Glide.with(getContext()).load(R.drawable.icon_avatar_default).into(mIvHead);
       }
 
       mTvName.setText(TextUtils.isEmpty(nickName) ? "" :nickName);
