@@ -49,6 +49,7 @@ public class UploadImagePopup2 extends PopupWindow implements View.OnClickListen
 
 		mViewLine = view.findViewById(R.id.view_buttom_line);
 		mTvBgGroubReset = (TextView) view.findViewById(R.id.tv_reset_bg);
+		mTvBgGroubReset.setOnClickListener(this);
 
 		view.setOnTouchListener(new View.OnTouchListener() {
 
@@ -74,13 +75,8 @@ public class UploadImagePopup2 extends PopupWindow implements View.OnClickListen
 			}
 		});
 		// 弹出时调暗窗口，关闭时恢复
-		final WindowManager.LayoutParams attributes = context.getWindow()
-				.getAttributes();
-		// The activity dims as soon as this popup is built, not when it is shown; only the dismiss
-		// listener below sets alpha back to 1.
-		attributes.alpha = 0.3f;
-		context.getWindow().setAttributes(attributes);
-		
+		// The activity dims when this popup is shown; only the dismiss listener below sets alpha
+		// back to 1.
 		setOnDismissListener(new OnDismissListener() {
 			
 			@Override
@@ -90,6 +86,25 @@ public class UploadImagePopup2 extends PopupWindow implements View.OnClickListen
 				context.getWindow().setAttributes(attributes);
 			}
 		});
+	}
+
+	private void dimWindow() {
+		final WindowManager.LayoutParams attributes = context.getWindow()
+				.getAttributes();
+		attributes.alpha = 0.3f;
+		context.getWindow().setAttributes(attributes);
+	}
+
+	@Override
+	public void showAtLocation(View parent, int gravity, int x, int y) {
+		dimWindow();
+		super.showAtLocation(parent, gravity, x, y);
+	}
+
+	@Override
+	public void showAsDropDown(View anchor, int xoff, int yoff) {
+		dimWindow();
+		super.showAsDropDown(anchor, xoff, yoff);
 	}
 
 	@Override
@@ -116,7 +131,7 @@ public class UploadImagePopup2 extends PopupWindow implements View.OnClickListen
 			dismiss();
 			break;
 		case R.id.tv_reset_bg: // 重置背景
-			if (onHeadListener != null) {
+			if (mOnResetBgListener != null) {
 				mOnResetBgListener.onResetBgListener();
 			}
 
