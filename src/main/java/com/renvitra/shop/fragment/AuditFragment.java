@@ -109,22 +109,37 @@ public class AuditFragment extends CancelLoadFragment implements OnRefreshListen
                                     refreshlayout.finishLoadmore();
 
                                 }
-                            } else {
+                            } else if (isRefresh) {
                                 updateEmptyViewState(refreshlayout, isRefresh);
+                            } else {
+                                refreshlayout.finishLoadmore();
                             }
+                        } else {
+                            finishLoading(refreshlayout, isRefresh);
                         }
                     }
 
                     @Override
                     public void onErrorResponse(String msg) {
-
+                        finishLoading(refreshlayout, isRefresh);
+                        ToastUtils.showShort(msg);
                     }
 
                     @Override
                     public void onResponseNull(String error) {
-
+                        finishLoading(refreshlayout, isRefresh);
+                        ToastUtils.showShort(error);
                     }
                 });
+    }
+
+    private void finishLoading(RefreshLayout refreshLayout, boolean isRefresh) {
+        if (isRefresh) {
+            refreshLayout.finishRefresh();
+        } else {
+            mPage--;
+            refreshLayout.finishLoadmore();
+        }
     }
 
     private void updateEmptyViewState(RefreshLayout refreshLayout, boolean isRefresh) {
