@@ -110,21 +110,34 @@ public class PaymentSuccessFragment extends CancelLoadFragment implements OnRefr
 
 
 
+                } else {
+                    onLoadFailed(refreshlayout, isRefresh);
                 }
             }
 
             @Override
             public void onErrorResponse(String msg) {
-
+                onLoadFailed(refreshlayout, isRefresh);
+                ToastUtils.showShort(msg);
             }
 
             @Override
             public void onResponseNull(String error) {
-
+                onLoadFailed(refreshlayout, isRefresh);
+                ToastUtils.showShort(error);
             }
         });
 
 
+    }
+
+    private void onLoadFailed(RefreshLayout refreshlayout, boolean isRefresh) {
+        if (isRefresh) {
+            refreshlayout.finishRefresh();
+        } else {
+            mPage--;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     private EmptyView mEmptyView;
