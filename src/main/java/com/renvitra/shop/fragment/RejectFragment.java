@@ -108,21 +108,32 @@ public class RejectFragment extends CancelLoadFragment implements OnRefreshListe
 
 
 
+                } else {
+                    finishFailedLoad(refreshlayout, isRefresh);
                 }
             }
 
             @Override
             public void onErrorResponse(String msg) {
-
+                finishFailedLoad(refreshlayout, isRefresh);
             }
 
             @Override
             public void onResponseNull(String error) {
-
+                finishFailedLoad(refreshlayout, isRefresh);
             }
         });
 
 
+    }
+
+    private void finishFailedLoad(RefreshLayout refreshlayout, boolean isRefresh) {
+        if (isRefresh) {
+            refreshlayout.finishRefresh();
+        } else {
+            mPage--;
+            refreshlayout.finishLoadmore();
+        }
     }
 
     private EmptyView mEmptyView;
