@@ -175,7 +175,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
@@ -333,7 +333,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
@@ -391,7 +391,7 @@ public class OkHttpGoUtil {
                         if (response != null && response.body() instanceof String) {
                             okHttpCallBack.onErrorResponse(response.body().toString());
                         } else {
-                            okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                            okHttpCallBack.onErrorResponse(response.body());
                         }
                     }
                 });
@@ -450,7 +450,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
@@ -502,7 +502,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
@@ -893,7 +893,7 @@ public class OkHttpGoUtil {
                         if (response != null && response.body() instanceof String) {
                             responseCallBack.onErrorResponse(response.body().toString());
                         } else {
-                            responseCallBack.onErrorResponse(response.body().toLowerCase());
+                            responseCallBack.onErrorResponse(response.body());
                         }
                     }
 
@@ -955,7 +955,7 @@ public class OkHttpGoUtil {
                         if (response != null && response.body() instanceof String) {
                             okHttpCallBack.onErrorResponse(response.body().toString());
                         } else {
-                            okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                            okHttpCallBack.onErrorResponse(response.body());
                         }
                     }
                 });
@@ -1003,7 +1003,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
@@ -1056,7 +1056,7 @@ public class OkHttpGoUtil {
                         if (response != null && response.body() instanceof String) {
                             okHttpCallBack.onErrorResponse(response.body().toString());
                         } else {
-                            okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                            okHttpCallBack.onErrorResponse(response.body());
                         }
                     }
                 });
@@ -1104,7 +1104,7 @@ public class OkHttpGoUtil {
                 if (response != null && response.body() instanceof String) {
                     okHttpCallBack.onErrorResponse(response.body().toString());
                 } else {
-                    okHttpCallBack.onErrorResponse(response.body().toLowerCase());
+                    okHttpCallBack.onErrorResponse(response.body());
                 }
             }
         });
