@@ -54,7 +54,9 @@ public class CirclePresenter implements CircleContract.Presenter {
             public void loadFaied(String msg) {
                 // Errors are shown as a toast as well as passed to the view.
                 ToastUtils.showShort(msg);
-                view.update2loadDataFailed(msg);
+                if (view != null) {
+                    view.update2loadDataFailed(msg);
+                }
             }
         },mContext,pageIndex,userPhone);
     }
@@ -75,7 +77,9 @@ public class CirclePresenter implements CircleContract.Presenter {
             @Override
             public void loadFaied(String msg) {
                 ToastUtils.showShort(msg);
-                view.update2loadDataFailed(msg);
+                if (view != null) {
+                    view.update2loadDataFailed(msg);
+                }
             }
         },mContext,dynamicId,username);
     }
@@ -91,7 +95,9 @@ public class CirclePresenter implements CircleContract.Presenter {
             }
             @Override
             public void loadFaied(String msg) {
-                view.update2DeleteCircleFailed(msg);
+                if (view != null) {
+                    view.update2DeleteCircleFailed(msg);
+                }
             }
         },mContext,circleId);
     }
@@ -148,7 +154,9 @@ public class CirclePresenter implements CircleContract.Presenter {
             }
             @Override
             public void loadFaied(String msg) {
-                view.update2DeleteFavortFailed(msg, type);
+                if (view != null) {
+                    view.update2DeleteFavortFailed(msg, type);
+                }
             }
         },mContext,favortId);
     }
@@ -240,10 +248,10 @@ public class CirclePresenter implements CircleContract.Presenter {
                 @Override
                 public void loadFaied(String msg) {
                     // Failures are routed by type, and any other type gives the view no callback.
-                    if (type==2){
+                    if (type==2 && view != null){
                         view.update2AddCommentFailed(msg);
                     }
-                    if (type==1){
+                    if (type==1 && view != null){
                         view.update2AddFavoriteFailed(msg);
                     }
                 }
@@ -264,7 +272,9 @@ public class CirclePresenter implements CircleContract.Presenter {
             }
             @Override
             public void loadFaied(String msg) {
-
+                if (view != null) {
+                    view.update2DeleteFavortFailed(msg, 2);
+                }
             }
         },mContext);
     }
@@ -286,8 +296,8 @@ public class CirclePresenter implements CircleContract.Presenter {
     @Override
     public void uploadImage(final String path) {
        // Two steps: upload the file, then store the returned URL as the circle background. An
-       // empty URL skips the second step, so the view hears nothing, and an upload failure is not
-       // reported either.
+       // empty URL skips the second step, so the view hears nothing, and an upload failure is
+       // reported to the view as a failed update.
        circleModel.uploadImages(path, mContext,new IDataRequestListener<UploadResultBean.DataBean>() {
            @Override
            public void loadSuccess(UploadResultBean.DataBean object) {
@@ -298,12 +308,16 @@ public class CirclePresenter implements CircleContract.Presenter {
                        public void loadSuccess(BaseBean object) {
                            // The view receives the uploaded URL whether or not saving it as
                            // background succeeds.
-                           view.updateHeadImageToServiceSuccess(dynamic_imgs);
+                           if (view != null) {
+                               view.updateHeadImageToServiceSuccess(dynamic_imgs);
+                           }
                        }
 
                        @Override
                        public void loadFaied(String msg) {
-                           view.updateHeadImageToServiceFailed(dynamic_imgs);
+                           if (view != null) {
+                               view.updateHeadImageToServiceFailed(dynamic_imgs);
+                           }
                        }
                    },mContext,dynamic_imgs);
                }
@@ -312,7 +326,9 @@ public class CirclePresenter implements CircleContract.Presenter {
 
            @Override
            public void loadFaied(String msg) {
-
+               if (view != null) {
+                   view.updateHeadImageToServiceFailed(path);
+               }
            }
        });
     }
