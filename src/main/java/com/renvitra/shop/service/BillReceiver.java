@@ -31,7 +31,11 @@ public class BillReceiver extends BroadcastReceiver {
         try {
             // PushService is started on every broadcast, before the action is checked.
             Intent pushintent = new Intent(context, PushService.class);
-            context.startService(pushintent);
+            try {
+                context.startService(pushintent);
+            } catch (IllegalStateException ex) {
+                Log.w(TAG, "PushService not started from background", ex);
+            }
 
             Bundle bundle = intent.getExtras();
             // The literal is the receiver of equals, so a null action reaches the unhandled branch
