@@ -163,6 +163,7 @@ public class DoubleTimeSelectDialog extends Dialog {
 	 */
 	private void readWheels() {
 		Calendar date = selectingStart ? startDate : endDate;
+		int oldDays = date.getActualMaximum(Calendar.DAY_OF_MONTH);
 		int year = minDate.get(Calendar.YEAR) + yearWheel.getCurrentItem();
 		int month = monthWheel.getCurrentItem();
 		Calendar first = Calendar.getInstance();
@@ -172,7 +173,25 @@ public class DoubleTimeSelectDialog extends Dialog {
 		date.clear();
 		date.set(year, month, day);
 		clamp(date);
-		showDate(date);
+		// Only move wheels whose value differs, so a wheel being turned keeps scrolling
+		updatingWheels = true;
+		int yearItem = date.get(Calendar.YEAR) - minDate.get(Calendar.YEAR);
+		if (yearWheel.getCurrentItem() != yearItem) {
+			yearWheel.setCurrentItem(yearItem);
+		}
+		if (monthWheel.getCurrentItem() != date.get(Calendar.MONTH)) {
+			monthWheel.setCurrentItem(date.get(Calendar.MONTH));
+		}
+		int days = date.getActualMaximum(Calendar.DAY_OF_MONTH);
+		if (days != oldDays) {
+			dayWheel.setAdapter(new NumberAdapter(1, days, "日"));
+		}
+		if (days != oldDays || dayWheel.getCurrentItem() != date.get(Calendar.DAY_OF_MONTH) - 1) {
+			dayWheel.setCurrentItem(date.get(Calendar.DAY_OF_MONTH) - 1);
+		}
+		updatingWheels = false;
+		tvStart.setText(format.format(startDate.getTime()));
+		tvEnd.setText(format.format(endDate.getTime()));
 	}
 
 	private void showDate(Calendar date) {
