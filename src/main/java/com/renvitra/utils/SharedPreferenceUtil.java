@@ -4,8 +4,10 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
@@ -101,13 +103,13 @@ public class SharedPreferenceUtil {
 
     public String getString(String key, String defValue) {
         if (mSharedPreferences != null) {
-            // A non-empty defValue is also passed through DesUtil.decrypt. An empty result returns
-            // "" rather than defValue.
-            String value = mSharedPreferences.getString(key, defValue);
+            // A missing key returns defValue, or "" when defValue is empty. An empty stored value
+            // returns "".
+            String value = mSharedPreferences.getString(key, null);
             if (!StringUtil.isEmpty(value)) {
                 return DesUtil.decrypt(value);
             }
-            return "";
+            return value == null && !StringUtil.isEmpty(defValue) ? defValue : "";
         } else {
             throw new NullPointerException("mSharedPreferences  null , getInstance() function first call");
         }
@@ -202,9 +204,10 @@ public class SharedPreferenceUtil {
         defaultObject.getClass().getSimpleName();
         if (mSharedPreferences != null) {
             if (defaultObject instanceof String) {
-                // The string is returned as stored, without DesUtil.decrypt, so a value written by
-                // putString or putObjectParam comes back in encrypted form.
-                return mSharedPreferences.getString(key, (String) defaultObject);
+                // The stored string is passed through DesUtil.decrypt, matching putString and
+                // putObjectParam.
+                String value = mSharedPreferences.getString(key, null);
+                return value == null ? defaultObject : DesUtil.decrypt(value);
             } else if (defaultObject instanceof Integer) {
                 return mSharedPreferences.getInt(key, (Integer) defaultObject);
             } else if (defaultObject instanceof Boolean) {
@@ -213,11 +216,21 @@ public class SharedPreferenceUtil {
                 return mSharedPreferences.getFloat(key, (Float) defaultObject);
             } else if (defaultObject instanceof Long) {
                 return mSharedPreferences.getLong(key, (Long) defaultObject);
+            } else {
+                String productBase64 = mSharedPreferences.getString(key, null);
+                if (productBase64 != null) {
+                    try {
+                        byte[] bytes = Base64.decode(productBase64, Base64.DEFAULT);
+                        return new ObjectInputStream(new ByteArrayInputStream(bytes)).readObject();
+                    } catch (IOException | ClassNotFoundException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         } else {
             throw new NullPointerException("mSharedPreferences  null , getInstance() function first call");
         }
-        // Any other default type, including a serialized object, yields null.
+        // A missing or unreadable serialized object yields null.
         return null;
     }
 
