@@ -424,7 +424,7 @@ public class SubmitPhotoActivity extends BaseUploadImageActivity implements Iice
         if (!map.containsKey("store_name")) {
             map.put("store_id", SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_user_sid", ""));
         }
-        String requestUrl = String.format(getString(R.string.joint_string_and_string), "http://pd.shop.example/?r=", HttpConstants.STORE_ADD_BUSSUNESS);
+        String requestUrl = String.format(getString(R.string.joint_string_and_string), "https://pd.shop.example/?r=", HttpConstants.STORE_ADD_BUSSUNESS);
         mUploadPersenter.getIicenceUpload(requestUrl, map, R.mipmap.icon_load, getString(R.string.load_login_message));
     }
 
