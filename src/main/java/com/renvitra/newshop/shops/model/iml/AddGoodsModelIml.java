@@ -62,7 +62,9 @@ public class AddGoodsModelIml implements IAddGoodsModel {
                     @Override
                     public void onError(Response<AddGoodBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
