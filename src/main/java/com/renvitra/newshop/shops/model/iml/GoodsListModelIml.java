@@ -50,7 +50,9 @@ public class GoodsListModelIml implements IGoodsListModel {
                     @Override
                     public void onError(Response<GoodsListBeans> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
@@ -88,7 +90,9 @@ public class GoodsListModelIml implements IGoodsListModel {
                     @Override
                     public void onError(Response<GoodsListBeans> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
@@ -149,7 +153,9 @@ public class GoodsListModelIml implements IGoodsListModel {
                     @Override
                     public void onError(Response<BaseBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
