@@ -45,7 +45,9 @@ public class ShopDetailModelIml implements IShopDetailModel {
                     @Override
                     public void onError(Response<ShopDetailBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
@@ -114,7 +116,9 @@ public class ShopDetailModelIml implements IShopDetailModel {
                     @Override
                     public void onError(Response<BaseCodeBean> response) {
                         super.onError(response);
-                        callBack.onFailed("网路异常");
+                        if (callBack != null) {
+                            callBack.onFailed("网路异常");
+                        }
                     }
                 });
     }
