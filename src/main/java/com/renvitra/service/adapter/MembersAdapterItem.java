@@ -37,16 +37,18 @@ public class MembersAdapterItem extends BaseQuickAdapter<MembersBean.DataBeanX.L
         double value = big.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         helper.setText(R.id.tv_jifen,value+"积分");
         ((TextView)helper.getView(R.id.tv_jifen)).setVisibility(View.VISIBLE);
-        // With no avatar nothing is loaded, so the ImageView keeps whatever it showed before.
+        // With no avatar the placeholder is shown in place of the previous image.
         if (!TextUtils.isEmpty(itens.getMember_avatar())){
 
             Glide.with(mContext).load(itens.getMember_avatar()).placeholder(R.drawable.ic_touxiang).into((ImageView) helper.getView(R.id.img));
+        } else {
+            Glide.with(mContext).load((String) null).placeholder(R.drawable.ic_touxiang).into((ImageView) helper.getView(R.id.img));
         }
         //支付方式
         switch (itens.getPay_type()) {
-            // Pay types other than 0, 1 and 2 leave img_tag_one exactly as the recycled view had
-            // it.
+            // Pay types other than 1 and 2 hide img_tag_one.
             case 0:
+            default:
                 helper.getView(R.id.img_tag_one).setVisibility(View.GONE);
                 break;
             case 1:
