@@ -60,9 +60,11 @@ public class ServiceBeanListAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // The logo is loaded only when present. Otherwise the recycled image stays as it was.
+        // The logo is loaded only when present. Otherwise the recycled image is cleared.
         if (!TextUtils.isEmpty(mData.get(position).getBank_logo()))
             Glide.with(mContext).load(mData.get(position).getBank_logo()).into(((Houdler) holder).mBankCardCivLogo);
+        else
+            Glide.with(mContext).load((String) null).into(((Houdler) holder).mBankCardCivLogo);
         ((Houdler) holder).mBankCardTvBankName.setText(mData.get(position).getBank_name());
         ((Houdler) holder).mBankCardTvNumber.setText(mData.get(position).getBank_no());
         ((Houdler) holder).mRelat_chck.setOnClickListener(new View.OnClickListener() {
