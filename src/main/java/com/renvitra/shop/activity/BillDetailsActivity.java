@@ -137,7 +137,7 @@ public class BillDetailsActivity extends SuperBaseActivity {
                                 }
                             }
 
-                            if (!StringUtil.isEmpty(data.getPayment_time()+"")){
+                            if (data.getPayment_time() != 0){
                                 String firsTiem = null;
                                 try {
                                     firsTiem = TimeUtil.longToString(data.getPayment_time()*1000L, "yyyy-MM-dd HH:mm:ss");
