@@ -14,6 +14,7 @@ import com.renvitra.newshop.home.ui.BusinessTodayActvivity;
 import com.renvitra.newshop.home.ui.OrderManageActivity;
 import com.renvitra.newshop.home.ui.TradingDetailsActivity;
 import com.renvitra.shop.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -74,5 +75,20 @@ public class IncomeTest extends MerchantTestCase {
         waitFor(() -> adapter.getData().size() == 1);
         days.setCurrentItem(days.getCurrentItem() - 1);
         waitFor(() -> adapter.getData().isEmpty());
+    }
+
+    @Test
+    public void aSwipeAfterLoadingMoreListsTheNewDayFromItsFirstPage() throws Exception {
+        loginMerchant();
+        OrderManageActivity orders = Robolectric.buildActivity(OrderManageActivity.class, new Intent()).setup().get();
+        RecyclerView list = orders.findViewById(R.id.Business_record_Recyiew);
+        final BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        waitFor(() -> adapter.getData().size() == 2);
+        final SmartRefreshLayout refresh = orders.findViewById(R.id.coupon_refreshLayout);
+        refresh.autoLoadmore();
+        waitFor(() -> !refresh.isLoading());
+        ViewPager days = row(list, 0).findViewById(R.id.vp_dordermange);
+        days.setCurrentItem(days.getCurrentItem() - 1);
+        waitFor(() -> adapter.getData().size() == 1);
     }
 }

@@ -20,6 +20,7 @@ import com.renvitra.AppTestCase;
 import com.renvitra.backend.Backend;
 import com.renvitra.newshop.Launcher;
 import com.renvitra.newshop.MainActivity;
+import com.renvitra.newshop.home.ui.HomeFragment;
 import com.renvitra.shop.R;
 import com.uuzuche.lib_zxing.activity.CaptureActivity;
 
@@ -77,6 +78,17 @@ public class MainActivityTest extends AppTestCase {
         View notification = View.inflate(main, R.layout.customer_notitfication_layout, null);
         assertNotNull(notification.findViewById((Integer) field(builder, "titleViewId")));
         assertEquals(com.gxz.R.id.text, field(builder, "textViewId"));
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneFragmentATab() throws Exception {
+        Intent next = Launcher.nextStarted(Launcher.passwordLogin("13800138000", "123456"));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().recreate().get();
+        int homes = 0;
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            homes += fragment instanceof HomeFragment ? 1 : 0;
+        }
+        assertEquals(1, homes);
     }
 
     @Test

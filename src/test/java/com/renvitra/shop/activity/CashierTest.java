@@ -30,5 +30,6 @@ public class CashierTest extends ShopTestCase {
         CashierActivity cashier = open(home(), R.id.home_cashier, CashierActivity.class);
         assertEquals("手机号码输入有误，请检查！", confirm(cashier, "1360013600", "25"));
         assertEquals("金额输入有误，请检查！", confirm(cashier, "13600136001", "0"));
+        assertEquals("金额输入有误，请检查！", confirm(cashier, "13600136001", "12.5"));
     }
 }

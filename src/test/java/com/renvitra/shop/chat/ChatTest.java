@@ -64,6 +64,20 @@ public class ChatTest extends ChatTestCase {
     }
 
     @Test
+    public void aTextNamingSomeoneIsForwardedToAFriend() throws Exception {
+        shopHome();
+        EMMessage text = EMMessage.createTxtSendMessage("@13600136002 周末八折", "13600136002");
+        EMClient.getInstance().chatManager().sendMessage(text);
+        Intent intent = new Intent().putExtra("forward_msg_id", text.getMsgId());
+        MyFirendsListActivity2 friends = Robolectric.buildActivity(MyFirendsListActivity2.class, intent).setup().get();
+        final RecyclerView list = (RecyclerView) friends.findViewById(R.id.recycleview);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        row(find(friends, "陈晨")).findViewById(R.id.rlt_item).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        assertEquals("@13600136002 周末八折", ((EMTextMessageBody) last("13600136001").getBody()).getMessage());
+    }
+
+    @Test
     public void withoutTheChatSignInATextIsNotSent() {
         Intent intent = new Intent().putExtra("userId", "13600136003").putExtra("nickName", "周婷");
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
