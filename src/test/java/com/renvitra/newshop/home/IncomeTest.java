@@ -19,7 +19,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 11: the day's takings and transactions, one transaction. */
+/** The day's takings and transactions, one transaction. */
 public class IncomeTest extends MerchantTestCase {
 
     @Test

@@ -17,7 +17,7 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 14: today's new members, all members by day, one member's detail. */
+/** Today's new members, all members by day, one member's detail. */
 public class MembersTest extends MerchantTestCase {
 
     @Test

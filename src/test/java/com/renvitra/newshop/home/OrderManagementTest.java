@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the order screen's tabs, date pick and print buttons (no request behind them). */
+/** The order screen's tabs, date pick and print buttons (no request behind them). */
 public class OrderManagementTest extends MerchantTestCase {
 
     @Test

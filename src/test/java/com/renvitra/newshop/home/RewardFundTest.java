@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 15: the reward fund's history, one entry, the rules. */
+/** The reward fund's history, one entry, the rules. */
 public class RewardFundTest extends MerchantTestCase {
 
     static HistoryProfitActivity open() throws Exception {

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 13: visitors and visits of the last seven days, and earlier weeks. */
+/** Visitors and visits of the last seven days, and earlier weeks. */
 public class VisitorsTest extends MerchantTestCase {
 
     static BrowseUserActivity open(String browse) throws Exception {

@@ -20,7 +20,7 @@ import com.renvitra.utils.SharedPreferenceUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: the older registration forms, and opening payment for a registered store. */
+/** The older registration forms, and opening payment for a registered store. */
 public class OlderFormsTest extends WizardTestCase {
 
     @Test

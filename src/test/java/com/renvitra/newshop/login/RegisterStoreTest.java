@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 7: a merchant without a store opens one through the registration wizard. */
+/** A merchant without a store opens one through the registration wizard. */
 public class RegisterStoreTest extends WizardTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 26: the store's promotions, listed under 在线 / 已下线, taken off, and added on 活动设置. */
+/** The store's promotions, listed under 在线 / 已下线, taken off, and added on 活动设置. */
 public class PromotionsTest extends MeTestCase {
 
     /** As the Me tab opens it (its promotions row). */

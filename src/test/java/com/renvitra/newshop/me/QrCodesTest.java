@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27 and 28: the store's QR codes, and binding a table card from the payment code. */
+/** The store's QR codes, and binding a table card from the payment code. */
 public class QrCodesTest extends MeTestCase {
 
     /** QrCodeActivity as the Me tab opens it, then the row tapped (tv_store_code or tv_shou_code). */

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 5: changing the login password from 设置 -> 修改密码. */
+/** Changing the login password from 设置 -> 修改密码. */
 public class SetPasswordTest extends MeTestCase {
 
     /** As MySetActivity opens it. */

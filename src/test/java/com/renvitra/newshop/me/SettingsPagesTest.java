@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** Jobs 29, 30 and 31: the agreement and about pages, feedback and the printer page of the Me tab. */
+/** The agreement and about pages, feedback and the printer page of the Me tab. */
 public class SettingsPagesTest extends MeTestCase {
 
     /** The screen a row of 设置 (MySetActivity) opens. */

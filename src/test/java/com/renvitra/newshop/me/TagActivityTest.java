@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 25: the store's tags, as the Me tab opens the tag screen (or the registration wizard does). */
+/** The store's tags, as the Me tab opens the tag screen (or the registration wizard does). */
 public class TagActivityTest extends MeTestCase {
 
     private static final String CLASSIFY = "14935834081594400000";

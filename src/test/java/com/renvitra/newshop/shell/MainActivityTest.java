@@ -34,7 +34,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9 and 10: the home dashboard behind the login, its tabs, the update check and the scan. */
+/** The home dashboard behind the login, its tabs, the update check and the scan. */
 public class MainActivityTest extends AppTestCase {
 
     @After

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 1: a merchant logs in at the launcher, with a password or an SMS code. */
+/** A merchant logs in at the launcher, with a password or an SMS code. */
 public class MerchantLoginTest extends AppTestCase {
 
     @Test

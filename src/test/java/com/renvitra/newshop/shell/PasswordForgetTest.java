@@ -22,7 +22,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 3: a merchant resets a forgotten password from the launcher, then logs in with it. */
+/** A merchant resets a forgotten password from the launcher, then logs in with it. */
 public class PasswordForgetTest extends AppTestCase {
 
     @After

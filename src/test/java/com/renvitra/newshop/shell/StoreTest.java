@@ -31,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 17 and 18: switching the store, and the stores' managers, from the home tab. */
+/** Switching the store, and the stores' managers, from the home tab. */
 public class StoreTest extends AppTestCase {
 
     @After

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 19, 22, 23, 24 and the merchant's logout (6): the goods, nearby and Me tabs of MainActivity. */
+/** The goods, nearby and Me tabs of MainActivity, and the merchant's logout. */
 public class TabsTest extends AppTestCase {
 
     @Test

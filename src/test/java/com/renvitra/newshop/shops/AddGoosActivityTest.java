@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 21: add a goods item with a photo, or edit one from its tab. */
+/** Add a goods item with a photo, or edit one from its tab. */
 public class AddGoosActivityTest extends ShopsTestCase {
 
     private static void type(AddGoosActivity form, int id, String text) {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 24: editing the store's name, tags, hours, pictures and logo. */
+/** Editing the store's name, tags, hours, pictures and logo. */
 public class AddShopActivityTest extends ShopsTestCase {
 
     /** Opened as the detail page's 编辑 opens it, with the store as "bena". */

@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 20: searching the store's goods by keyword, with the row actions. */
+/** Searching the store's goods by keyword, with the row actions. */
 public class SearchGoodsResultActivityTest extends ShopsTestCase {
 
     /** Opened as ShopsFragment opens it from the search box, with no keyword. */

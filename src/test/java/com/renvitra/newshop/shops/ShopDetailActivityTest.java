@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 23: the store detail page, with the bean the Me tab loaded ("bena") or loading it itself. */
+/** The store detail page, with the bean the Me tab loaded ("bena") or loading it itself. */
 public class ShopDetailActivityTest extends ShopsTestCase {
 
     /** Loads the store as the Me tab's presenter does. */

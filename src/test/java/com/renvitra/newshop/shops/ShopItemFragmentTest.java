@@ -11,7 +11,7 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 19: the goods tabs (0 online, 1 in review, 2 rejected, 3 taken down) as ShopsFragment makes them. */
+/** The goods tabs (0 online, 1 in review, 2 rejected, 3 taken down) as ShopsFragment makes them. */
 public class ShopItemFragmentTest extends ShopsTestCase {
 
     // each test acts on its own seeded item, so they may run in any order

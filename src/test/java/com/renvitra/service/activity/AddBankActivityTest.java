@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 34: add a bank card with the SMS code sent for it. */
+/** Add a bank card with the SMS code sent for it. */
 public class AddBankActivityTest extends WithdrawSteps {
 
     private Intent addIntent;

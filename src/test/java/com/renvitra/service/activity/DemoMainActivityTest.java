@@ -13,7 +13,7 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 37: 我要收款 from the partner home, two tabs with no request behind them. */
+/** 我要收款 from the partner home, two tabs with no request behind them. */
 public class DemoMainActivityTest extends AppTestCase {
 
     @Test

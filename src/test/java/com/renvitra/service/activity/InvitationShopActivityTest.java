@@ -26,7 +26,7 @@ import cn.sharesdk.wechat.friends.Wechat;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 38: the invitation QR code, from the partner home, and its sharing; the licence page (appinfo/get-one). */
+/** The invitation QR code, from the partner home, and its sharing; the licence page (appinfo/get-one). */
 public class InvitationShopActivityTest extends PartnerLogin {
 
     static Object field(Object o, String name) throws Exception {

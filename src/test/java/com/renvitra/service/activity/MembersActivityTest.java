@@ -15,7 +15,7 @@ import java.util.Date;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 36: the partner's members, grouped by the day they joined. */
+/** The partner's members, grouped by the day they joined. */
 public class MembersActivityTest extends PartnerLogin {
 
     private MembersActivity open() throws Exception {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 35: a merchant's new members and takings over a chosen date range. */
+/** A merchant's new members and takings over a chosen date range. */
 public class MerchantsDetailsActivityTest extends PartnerLogin {
 
     static void wheels(View view, List<WheelView> into) {

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 33: the partner's management-reward entries, their date filter and one entry's detail. */
+/** The partner's management-reward entries, their date filter and one entry's detail. */
 public class MoneyHelpActivityTest extends PartnerLogin {
 
     private RecyclerView open() throws Exception {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 34: withdraw the fund to a chosen card; the amount rules. */
+/** Withdraw the fund to a chosen card; the amount rules. */
 public class MyEncourageMoneyActivityTest extends WithdrawSteps {
 
     private static void withdraw(MyEncourageMoneyActivity screen, String amount) {

@@ -8,7 +8,7 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 34: withdrawal records, from the partner home's 记录. */
+/** Withdrawal records, from the partner home's 记录. */
 public class RecyclerRecordActivityTest extends PartnerLogin {
 
     @Test

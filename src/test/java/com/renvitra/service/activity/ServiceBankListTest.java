@@ -6,7 +6,7 @@ import org.junit.Test;
 
 import com.renvitra.shop.R;
 
-/** Job 34: delete a bank card. */
+/** Delete a bank card. */
 public class ServiceBankListTest extends WithdrawSteps {
 
     @Test

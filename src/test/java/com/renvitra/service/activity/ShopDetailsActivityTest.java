@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 35: the merchants a partner serves, the search, and one merchant's detail. */
+/** The merchants a partner serves, the search, and one merchant's detail. */
 public class ShopDetailsActivityTest extends PartnerLogin {
 
     /** The list as the partner home's 我的商户 opens it, with its header and count rows. */

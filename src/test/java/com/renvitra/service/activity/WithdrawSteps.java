@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 34's way in: partner home -> 管理奖励 -> 提现 -> the card list. */
+/** The way in to a withdrawal: partner home -> 管理奖励 -> 提现 -> the card list. */
 public abstract class WithdrawSteps extends PartnerLogin {
 
     protected MyEncourageMoneyActivity openWithdraw() throws Exception {

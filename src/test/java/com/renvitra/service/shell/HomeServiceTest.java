@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 32 and 6: the partner dashboard, its entries, and logout. */
+/** The partner dashboard, its entries, and logout. */
 public class HomeServiceTest extends PartnerTestCase {
 
     @Test

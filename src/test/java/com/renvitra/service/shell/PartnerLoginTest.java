@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 2: log in as a service partner from the launcher. */
+/** Log in as a service partner from the launcher. */
 public class PartnerLoginTest extends PartnerTestCase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 4: reset a partner's forgotten password from the launcher's 忘记密码. */
+/** Reset a partner's forgotten password from the launcher's 忘记密码. */
 public class PartnerPasswordResetTest extends PartnerTestCase {
 
     /** The second seeded partner, so the others' logins keep their password. */

@@ -8,7 +8,7 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 51: the cashier form checks the customer's phone and the amount. */
+/** The cashier form checks the customer's phone and the amount. */
 public class CashierTest extends ShopTestCase {
 
     private static String confirm(CashierActivity cashier, String phone, String money) {

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 44: coupons: list, create, detail with its 7/14/30-day chart, delete; the read-only view. */
+/** Coupons: list, create, detail with its 7/14/30-day chart, delete; the read-only view. */
 public class CouponTest extends ShopTestCase {
 
     private static int count(CouponListActivity list) {

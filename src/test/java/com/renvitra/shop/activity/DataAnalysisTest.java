@@ -14,7 +14,7 @@ import com.renvitra.shop.fragment.MemberFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 47: data analysis: consumption, members and marketing of the last seven days. */
+/** Data analysis: consumption, members and marketing of the last seven days. */
 public class DataAnalysisTest extends ShopTestCase {
 
     /** The text of a view of the tab's fragment, once its figures have come. */

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 46: the points rule. */
+/** The points rule. */
 public class IntegralManageTest extends ShopTestCase {
 
     @Test

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 40: the older login, its own launcher entry, with the chat account, and "logged in elsewhere". */
+/** The older login, its own launcher entry, with the chat account, and "logged in elsewhere". */
 public class LoginActivityTest extends ShopTestCase {
 
     private static SharedPreferenceUtil prefs() {

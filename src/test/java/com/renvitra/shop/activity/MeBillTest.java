@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 41: the bills and one bill's detail. */
+/** The bills and one bill's detail. */
 public class MeBillTest extends ShopTestCase {
 
     private static MeBillActivity bills() throws Exception {

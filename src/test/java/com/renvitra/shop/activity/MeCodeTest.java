@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 42: the payment QR in the older settings. */
+/** The payment QR in the older settings. */
 public class MeCodeTest extends ShopTestCase {
 
     @Test

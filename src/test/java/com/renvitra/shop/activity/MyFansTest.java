@@ -9,7 +9,7 @@ import com.renvitra.shop.R;
 
 import org.junit.Test;
 
-/** Job 49: my fans. */
+/** My fans. */
 public class MyFansTest extends ShopTestCase {
 
     @Test

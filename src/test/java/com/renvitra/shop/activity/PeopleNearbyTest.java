@@ -12,7 +12,7 @@ import com.renvitra.shop.chat.ChatActivity;
 
 import org.junit.Test;
 
-/** Job 49: fans near the store, and a chat with one. */
+/** Fans near the store, and a chat with one. */
 public class PeopleNearbyTest extends ShopTestCase {
 
     @Test

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 50: red packets sent. */
+/** Red packets sent. */
 public class RewardListTest extends ShopTestCase {
 
     @Test

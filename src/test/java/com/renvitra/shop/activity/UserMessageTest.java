@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 43: change the avatar. */
+/** Change the avatar. */
 public class UserMessageTest extends ShopTestCase {
 
     @Test

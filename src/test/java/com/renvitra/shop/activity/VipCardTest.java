@@ -15,7 +15,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 45: VIP card levels: list, create a level's card, view one. */
+/** VIP card levels: list, create a level's card, view one. */
 public class VipCardTest extends ShopTestCase {
 
     private static RecyclerView rows(VipListActivity list) {

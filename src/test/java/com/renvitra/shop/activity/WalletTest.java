@@ -12,7 +12,7 @@ import com.renvitra.shop.R;
 
 import org.junit.Test;
 
-/** Job 48: the wallet and its reward-fund details. */
+/** The wallet and its reward-fund details. */
 public class WalletTest extends ShopTestCase {
 
     private static BaseQuickAdapter<?, ?> rows(EncouragingGoldActivity gold) {

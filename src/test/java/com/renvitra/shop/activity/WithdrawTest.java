@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 16: withdraw the reward fund to a bank card, add a card, the withdrawal records. */
+/** Withdraw the reward fund to a bank card, add a card, the withdrawal records. */
 public class WithdrawTest extends MerchantTestCase {
 
     static MeEncouragingActivity open() throws Exception {

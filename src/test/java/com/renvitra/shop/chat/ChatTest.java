@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 53: chat with a friend, the friend list with its index bar, forwarding a message. */
+/** Chat with a friend, the friend list with its index bar, forwarding a message. */
 public class ChatTest extends ChatTestCase {
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 54: people nearby, a friend request, accepting an invitation. */
+/** People nearby, a friend request, accepting an invitation. */
 public class NearbyTest extends ChatTestCase {
 
     @Test

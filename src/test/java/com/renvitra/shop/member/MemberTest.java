@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 52: member contacts and groups, a member's profile; the way into the circle (job 57). */
+/** Member contacts and groups, a member's profile; the way into the circle. */
 public class MemberTest extends ChatTestCase {
 
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39: the spoken "payment received" alert, and the bill a tapped notification opens. */
+/** The spoken "payment received" alert, and the bill a tapped notification opens. */
 public class BillReceiverTest extends AppTestCase {
 
     /** Sends a JPush broadcast the way the push service does; answers what was spoken meanwhile. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 22: the two pages of the 附近的人 tab (AnnexItemFragment, in the shell, hosts them): the hotspot map page and
+ * The two pages of the 附近的人 tab (AnnexItemFragment, in the shell, hosts them): the hotspot map page and
  * the people near the store. The AMap SDK can't locate here; a location reaches the page through the listener it
  * gives the SDK.
  */
