@@ -200,7 +200,7 @@ public class InputPassword extends SuperBaseActivity {
     private void sendGoPassword() {
         mLogin_btn_login.setEnabled(false);
         pb_jiazai.setVisibility(View.VISIBLE);
-        OkGo.<Msmbean>get("http://api.example/?r=manage/reset-password")
+        OkGo.<Msmbean>get("https://api.example/?r=manage/reset-password")
                 .params("code", mMsmPhone)
                 .params("manage_mobile", mPhone)
                 .params("manage_password", mEt_phonetwo.getText().toString().trim())

@@ -110,7 +110,7 @@ public class MembersActivity extends SuperBaseActivity {
             Toast.makeText(this, "请先登录！", Toast.LENGTH_SHORT).show();
             return;
         }
-        OkGo.<MembersBean>get("http://api.store.example/?r=manage/get-my-members")
+        OkGo.<MembersBean>get("https://api.store.example/?r=manage/get-my-members")
                 .params("token",token)
                 .params("page",page)
                 .params("pagesize",pagesize)

@@ -91,7 +91,7 @@ public class MerchantsDetailsActivity extends SuperBaseActivity implements View.
         if(TextUtils.isEmpty(token)){
             Toast.makeText(this, "请先登录！", Toast.LENGTH_SHORT).show();
         }else {
-            OkGo.<MerchantsDetailsBean>get("http://api.store.example/index.php?r=manage/store")
+            OkGo.<MerchantsDetailsBean>get("https://api.store.example/index.php?r=manage/store")
                     .params("token",token)
                     .params("store_id",store_id)
                     .params("start_time",staTime)

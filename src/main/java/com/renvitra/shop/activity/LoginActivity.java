@@ -125,7 +125,7 @@ public class LoginActivity extends SuperBaseActivity  implements View.OnClickLis
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("member_mobile", etPhone.getText().toString());
         hashMap.put("member_password", etPassword.getText().toString());
-        OkHttpGoUtil.getInstance().postRequest("http://api.shop.example/index.php?r=business/login", hashMap, this, StateBean.class, new OkHttpCallBack<StateBean>() {
+        OkHttpGoUtil.getInstance().postRequest("https://api.shop.example/index.php?r=business/login", hashMap, this, StateBean.class, new OkHttpCallBack<StateBean>() {
             @Override
             public void onResponse(StateBean baseEntity) {
                 if (baseEntity != null) {

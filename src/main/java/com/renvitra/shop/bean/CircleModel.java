@@ -182,9 +182,9 @@ public class CircleModel {
         HashMap<String, String> params = new HashMap<>();
         params.put("token",token);
         params.put("page",pageIndex+"");
-        String friendsUrl="http://api.shop.example/?r=huanxin/friends";
+        String friendsUrl="https://api.shop.example/?r=huanxin/friends";
         if (!TextUtils.isEmpty(firend)){
-            friendsUrl="http://api.shop.example/?r=huanxin/my-friends";
+            friendsUrl="https://api.shop.example/?r=huanxin/my-friends";
             params.put("friend",firend+"");
         }
         OkGo.<CircleFirendBean>get(friendsUrl)

@@ -1274,7 +1274,7 @@ public class GroupDetailsActivity extends BaseUploadImageActivity2 {
             stringMap.put("token", str_login_user_toke);
             stringMap.put("groupid", groupId);
 
-            OkHttpGoUtil.getInstance().getRequest("http://pd.shop.example/?r=huanxin/groupis-one", stringMap, this, GroupDetailBean.class, this, hiddenDialog ? -1 : R.mipmap.icon_load, hiddenDialog ? "" : getString(R.string.load_login_message), new OkHttpCallBack<GroupDetailBean>() {
+            OkHttpGoUtil.getInstance().getRequest("https://pd.shop.example/?r=huanxin/groupis-one", stringMap, this, GroupDetailBean.class, this, hiddenDialog ? -1 : R.mipmap.icon_load, hiddenDialog ? "" : getString(R.string.load_login_message), new OkHttpCallBack<GroupDetailBean>() {
                 @Override
                 public void onResponse(GroupDetailBean bean) {
                     if (bean != null) {

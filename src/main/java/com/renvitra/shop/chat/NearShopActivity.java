@@ -421,7 +421,7 @@ public class NearShopActivity extends BaseActivity {
         String userName = SharedPreferenceUtil.getInstance(this).getString("login_user_username", "");
         String picUrl = SharedPreferenceUtil.getInstance(this).getString("login_user_imager", "");
         String nickName = SharedPreferenceUtil.getInstance(this).getString("login_usersname", "");
-        OkGo.<NearBean>post("http://api.shop.example/?r=huanxin/nearby-members")
+        OkGo.<NearBean>post("https://api.shop.example/?r=huanxin/nearby-members")
                 .params("member_mobile", userName)
                 .params("member_avatar", picUrl)
                 .params("member_name", nickName)

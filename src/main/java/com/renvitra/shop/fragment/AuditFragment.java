@@ -82,7 +82,7 @@ public class AuditFragment extends CancelLoadFragment implements OnRefreshListen
         hashMap.put("page", mPage + "");
         String toke = SharedPreferenceUtil.getInstance(getActivity()).getString("login_user_toke", "");
         OkHttpGoUtil.getInstance().postRequestAndLoadDialog(
-                "http://pd.shop.example/?r=business/withdraw-list&token=" + toke, hashMap,
+                "https://pd.shop.example/?r=business/withdraw-list&token=" + toke, hashMap,
                 getActivity(), R.mipmap.icon_load, getString(R.string.load_login_message),
                 AuditFragmentBean.class, new OkHttpCallBack<AuditFragmentBean>() {
                     @Override

@@ -196,7 +196,7 @@ public class NewLoginActivity extends RequestBaseActivity<NewLogView, LoginPerse
         mNewLoginConfirm.setEnabled(false);
         if (islogincode) {
             final String passWordString = etPassword.getText().toString().trim();
-            OkGo.<LoginUser>get("http://api.store.example/?r=index/login")
+            OkGo.<LoginUser>get("https://api.store.example/?r=index/login")
                     .params("member_mobile", userNameString)
                     .params("member_password", passWordString)
                     .params("login_type", "2")
@@ -323,7 +323,7 @@ public class NewLoginActivity extends RequestBaseActivity<NewLogView, LoginPerse
             ToastUtils.showLong(getString(R.string.please_input_mobile));
             return;
         }
-        String requestUrl = String.format(getString(R.string.joint_string_and_string), "http://api.store.example/?r=", "business/login");
+        String requestUrl = String.format(getString(R.string.joint_string_and_string), "https://api.store.example/?r=", "business/login");
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("member_mobile", phone);
         if (loginMes.getVisibility()==View.VISIBLE){

@@ -97,7 +97,7 @@ public class SetPasswodrActivity extends SuperBaseActivity {
         String token = SharedPreferenceUtil.getInstance(getApplicationContext()).getString("login_user_toke", "");
         if (!TextUtils.isEmpty(token)&&!TextUtils.isEmpty(member_mobile)){
             pb_jiazai.setVisibility(View.VISIBLE);
-            OkGo.<SetMerchantsPasswordBean>get("http://api.example/index.php?r=business/reset-password")
+            OkGo.<SetMerchantsPasswordBean>get("https://api.example/index.php?r=business/reset-password")
                     .params("code", "nocode")
                     .params("mobile",member_mobile)
                     .params("password",login_et_password_one.getText().toString())

@@ -347,7 +347,7 @@ public class NearbyUserFrament extends CancelLoadFragment implements OnRefreshLi
         String picUrl = SharedPreferenceUtil.getInstance(mActivity).getString("login_user_imager", "");
         String nickName = SharedPreferenceUtil.getInstance(mActivity).getString("login_usersname", "");
         Log.i("nearby_log",  "123123123123123123123123");
-        OkGo.<NearBean>post("http://api.store.example/?r=huanxin/nearby-members")
+        OkGo.<NearBean>post("https://api.store.example/?r=huanxin/nearby-members")
                 .params("member_mobile", userName)
                 .params("member_avatar", picUrl)
                 .params("member_name", nickName)
