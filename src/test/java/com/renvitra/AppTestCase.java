@@ -21,9 +21,15 @@ import com.renvitra.utils.SharedPreferenceUtil;
 import com.renvitra.utils.StringUtil;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,6 +118,23 @@ public abstract class AppTestCase {
             }
         }
         prefs.putInt("storenum", d.getStorenum());
+    }
+
+    /** From now on, the backend's line for each request it answers: method, route and the parameters' names. */
+    protected static List<String> backendRequests() {
+        final List<String> lines = Collections.synchronizedList(new ArrayList<String>());
+        Logger.getLogger("backend").addHandler(new Handler() {
+            public void publish(LogRecord record) {
+                lines.add(record.getMessage());
+            }
+
+            public void flush() {
+            }
+
+            public void close() {
+            }
+        });
+        return lines;
     }
 
     /** Runs the main looper until done holds, for thirty seconds at most. */

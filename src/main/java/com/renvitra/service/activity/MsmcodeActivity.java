@@ -6,15 +6,20 @@ import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import com.renvitra.base.SuperBaseActivity;
+import com.renvitra.service.bean.Msmbean;
 import com.renvitra.service.utils.SecurityCodeView;
 import com.renvitra.shop.R;
+import com.renvitra.shop.okgo.DialogCallback;
 
 /**
- * Shows the phone number passed in, runs a 60-second wait message and opens InputPassword once the
- * full code is entered.
+ * Shows the phone number passed in, runs a 60-second wait message, after which the label sends the
+ * code again, and opens InputPassword once the full code is entered.
  */
 public class MsmcodeActivity extends SuperBaseActivity implements SecurityCodeView.InputCompleteListener {
 
@@ -72,6 +77,7 @@ public class MsmcodeActivity extends SuperBaseActivity implements SecurityCodeVi
     @Override
     public void setComponentListener() {
         line_back.setOnClickListener(this);
+        mTv_gotv.setOnClickListener(this);
         mEt_sc.setInputCompleteListener(this);
     }
 
@@ -80,6 +86,27 @@ public class MsmcodeActivity extends SuperBaseActivity implements SecurityCodeVi
         switch (view.getId()) {
             case R.id.line_back:
                 finish();
+                break;
+            case R.id.tv_gotv://重新获取
+                OkGo.<Msmbean>get("http://service.example/?r=sms/manage-reset-password" + "&login_type="+2 +"&" + "phone=" + mPhone)
+                    .execute(new DialogCallback<Msmbean>(this, Msmbean.class) {
+                        @Override
+                        public void onSuccess(Response<Msmbean> response) {
+                            Msmbean body = response.body();
+                            if (body != null) {
+                                if (body.isStatus()) {
+                                    time.start();
+                                }
+                                Toast.makeText(MsmcodeActivity.this, body.getMsg(), Toast.LENGTH_SHORT).show();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Response<Msmbean> response) {
+                            super.onError(response);
+                            Toast.makeText(MsmcodeActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 break;
         }
     }

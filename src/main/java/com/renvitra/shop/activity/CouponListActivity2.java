@@ -118,6 +118,7 @@ public class CouponListActivity2 extends SuperBaseActivity implements View.OnCli
         } else {
             Map<String, String> hashMap = new HashMap<>();
             hashMap.put("store_id", getUserId_2());
+            hashMap.put("page", page + "");
             OkHttpGoUtil.getInstance().getRequest("http://pd.shop.example/index.php?r=pd-store/store-coupon-list", hashMap, this, CouponListBean.class,
                     new OkHttpCallBack<CouponListBean>() {
                         @Override

@@ -388,6 +388,12 @@ public class MyMemberActivity extends SuperBaseActivity implements View.OnClickL
 		if (broadcastReceiver != null) {
 			LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
 		}
+		if (contactSyncListener != null) {
+			DemoHelper.getInstance().removeSyncContactListener(contactSyncListener);
+		}
+		if (contactInfoSyncListener != null) {
+			DemoHelper.getInstance().getUserProfileManager().removeSyncContactInfoListener(contactInfoSyncListener);
+		}
 	}
 
 	/**

@@ -119,6 +119,7 @@ public class PasswordForgetActivity extends SuperBaseActivity implements View.On
         String url = "http://api.shop.example/index.php?r=sms/reset-password";
         Map<String, String> map = new HashMap<>();
         map.put("phone", phone);
+        map.put("captcha", captcha);
 
         OkHttpGoUtil.getInstance().getRequest(url, map, this, GetTextCodeBean.class, this, R.mipmap.icon_load, getString(R.string.load_login_message), new OkHttpCallBack<GetTextCodeBean>() {
             @Override

@@ -3,6 +3,7 @@ package com.renvitra.newshop.shell;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -16,6 +17,7 @@ import com.renvitra.newshop.login.ui.NewLoginActivity;
 import com.renvitra.shop.R;
 import com.renvitra.shop.activity.PasswordForgetActivity;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -65,6 +67,19 @@ public class PasswordForgetTest extends AppTestCase {
         waitFor(Shell.toast("验证码错误"));
         assertFalse(forget.isFinishing());
         assertNotNull(Launcher.loginMerchant("13800138000", "123456"));
+    }
+
+    @Test
+    public void theTypedCaptchaGoesWithTheSmsCodeRequest() throws Exception {
+        PasswordForgetActivity forget = open();
+        type(forget, R.id.forget_password_et_img_code, "ab12");
+        List<String> requests = backendRequests();
+        askForCode(forget, "13800138000");
+        boolean sent = false;
+        for (String request : requests) {
+            sent |= request.startsWith("GET sms/reset-password ") && request.contains("captcha");
+        }
+        assertTrue(requests.toString(), sent);
     }
 
     /** The launcher's 忘记密码 while the type reads 商户. */

@@ -2,9 +2,11 @@ package com.renvitra.service.shell;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import com.renvitra.shop.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** Reset a partner's forgotten password from the launcher's 忘记密码. */
 public class PartnerPasswordResetTest extends PartnerTestCase {
@@ -53,8 +57,29 @@ public class PartnerPasswordResetTest extends PartnerTestCase {
         assertNull(shadowOf(input).getNextStartedActivity());
     }
 
+    @Test
+    public void theCodeIsSentAgainOnceTheWaitIsOver() throws Exception {
+        MsmcodeActivity code = codeScreen();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", text(code, R.id.tv_gotv));
+        ShadowToast.reset();
+        code.findViewById(R.id.tv_gotv).performClick();
+        waitForOutcome(code);
+        assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
+        assertTrue(text(code, R.id.tv_gotv).startsWith("接收短信大约需要"));
+    }
+
     /** Launcher (服务商) -> 忘记密码 -> phone and licence tick -> the SMS code -> the new-password screen. */
     private static InputPassword inputPassword() throws Exception {
+        MsmcodeActivity code = codeScreen();
+        ViewGroup boxes = (ViewGroup) code.findViewById(R.id.et_sc);
+        ((TextView) boxes.getChildAt(1)).setText(Backend.lastSmsCode(PHONE));
+        Intent intent = shadowOf(code).getNextStartedActivity();
+        assertEquals(InputPassword.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(InputPassword.class, intent).setup().get();
+    }
+
+    private static MsmcodeActivity codeScreen() throws Exception {
         NewLoginActivity login = launcherAsPartner();
         login.findViewById(R.id.login_tv_forget_password).performClick();
         Intent intent = shadowOf(login).getNextStartedActivity();
@@ -70,10 +95,6 @@ public class PartnerPasswordResetTest extends PartnerTestCase {
 
         MsmcodeActivity code = Robolectric.buildActivity(MsmcodeActivity.class, intent).setup().get();
         assertEquals(PHONE, text(code, R.id.tv_phone));
-        ViewGroup boxes = (ViewGroup) code.findViewById(R.id.et_sc);
-        ((TextView) boxes.getChildAt(1)).setText(Backend.lastSmsCode(PHONE));
-        intent = shadowOf(code).getNextStartedActivity();
-        assertEquals(InputPassword.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(InputPassword.class, intent).setup().get();
+        return code;
     }
 }

@@ -1,9 +1,11 @@
 package com.renvitra.shop.member;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,10 +16,14 @@ import com.renvitra.shop.activity.MyCircliFirendsActivity2;
 import com.renvitra.shop.activity.MyMemberActivity;
 import com.renvitra.shop.activity.ShopHomeActivity;
 import com.renvitra.shop.chat.ChatTestCase;
+import com.renvitra.shop.chat.group.ChatScreens;
 import com.renvitra.shop.chat.hxchat.DemoHelper;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +43,22 @@ public class MemberTest extends ChatTestCase {
         assertEquals("156.00", text(profile, R.id.details_tv_total_money));
         assertEquals("2", text(profile, R.id.details_tv_get_coupon_size));
         assertEquals("13600136002", text(profile, R.id.details_tv_phone));
+    }
+
+    @Test
+    public void aClosedMembersScreenAsksForNothingWhenALaterLoginSyncsTheContacts() throws Exception {
+        shopHome();
+        ActivityController<MyMemberActivity> screen = Robolectric.buildActivity(MyMemberActivity.class).setup();
+        final RecyclerView all = screen.get().findViewById(R.id.allrecycleview);
+        waitFor(() -> all.getAdapter().getItemCount() > 1);
+        screen.pause().stop().destroy();
+        List<String> requests = backendRequests();
+        ChatScreens.logIn();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String request : requests) {
+            assertFalse(request, request.startsWith("GET business/fans "));
+        }
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.renvitra.shop.adapter.CouponListAdapter2;
 import com.renvitra.shop.chat.ChatActivity;
 import com.renvitra.shop.chat.RedpakcageDetailActivity;
 import com.renvitra.shop.chat.SendRedPackageActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,6 +64,18 @@ public class RedPackageAndCouponTest extends ChatScreens {
         returnTo(coupons);
         TextView coupon = lastRow().findViewById(R.id.tv_full_size);
         assertEquals("优惠券满" + picked.getMoney() + "元使用", coupon.getText().toString());
+    }
+
+    @Test
+    public void loadingMoreCouponsAfterTheLastAddsNone() throws Exception {
+        CouponListActivity2 coupons = open(chat, chat.findViewById(R.id.tv_send_coupon), CouponListActivity2.class);
+        RecyclerView list = coupons.findViewById(R.id.list_coupon_rv);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        int seeded = list.getAdapter().getItemCount();
+        ShadowToast.reset();
+        ((SmartRefreshLayout) coupons.findViewById(R.id.coupon_refreshLayout)).autoLoadmore();
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(seeded, list.getAdapter().getItemCount());
     }
 
     @Test
