@@ -63,21 +63,11 @@ public class LoginAginActiviy extends BaseActivity {
 
             @Override
             public void onError(int code, final String message) {
+                // the saved login is cleared as on a logout that succeeded
+                onSuccess();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_phone");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_id");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_login");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_toke");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_username");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_sid");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_usersname");
-
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_user_imager");
-                        SharedPreferenceUtil.getInstance(getApplicationContext()).remove("login_uid");
-
-                        JPushInterface.deleteAlias(BaseApplication.getContext(),123445678);
                         Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
