@@ -365,7 +365,7 @@ class LegacyRoutes {
         return Math.round(6371000 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a)));
     }
 
-    /** Members within 5 km of the store, nearest first. */
+    /** Members within 5 km of the store, nearest first, one page. */
     static Object nearFans(Req req) {
         JsonObject st = store(req);
         if (st == null) {
@@ -387,7 +387,7 @@ class LegacyRoutes {
             o.remove("m");
             out.add(o);
         });
-        return ok("", out);
+        return ok("", page(out, req));
     }
 
     static Object packets(Req req) {

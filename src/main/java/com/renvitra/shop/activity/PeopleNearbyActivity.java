@@ -103,6 +103,7 @@ public class PeopleNearbyActivity extends SuperBaseActivity implements View.OnCl
 
         Map<String, String> map = new HashMap<>();
         map.put("store_id", getUserId_2());
+        map.put("page", page + "");
 
         OkHttpGoUtil.getInstance().getRequest(url, map, this, PeopleNearbyBean.class, new OkHttpCallBack<PeopleNearbyBean>() {
             @Override

@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import com.renvitra.shop.R;
 import com.renvitra.shop.chat.ChatActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 /** Fans near the store, and a chat with one. */
 public class PeopleNearbyTest extends ShopTestCase {
@@ -28,5 +30,16 @@ public class PeopleNearbyTest extends ShopTestCase {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("7001", chat.getStringExtra("userId"));
         assertEquals("陈晨", chat.getStringExtra("nickName"));
+    }
+
+    @Test
+    public void loadingMoreNearbyFansAfterTheLastAddsNone() throws Exception {
+        PeopleNearbyActivity nearby = open(home(), R.id.home_nearby, PeopleNearbyActivity.class);
+        final RecyclerView list = nearby.findViewById(R.id.people_nearby_rv);
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        ShadowToast.reset();
+        ((SmartRefreshLayout) nearby.findViewById(R.id.coupon_refreshLayout)).autoLoadmore();
+        waitFor(() -> "没有更多数据了".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, list.getAdapter().getItemCount());
     }
 }
