@@ -1,9 +1,14 @@
 package com.renvitra.utils;
 
+import android.content.Context;
+import android.content.SharedPreferences;
 import android.util.Base64;
+
+import com.renvitra.base.BaseApplication;
 
 import java.nio.charset.Charset;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 
 import javax.crypto.Cipher;
 import javax.crypto.SecretKeyFactory;
@@ -15,7 +20,6 @@ import javax.crypto.spec.DESKeySpec;
 public class DesUtil {
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
-    private static final byte[] KEY = "rvshop18".getBytes(UTF_8);
 
     public static String encrypt(String data) {
         try {
@@ -38,8 +42,24 @@ public class DesUtil {
 
     private static Cipher cipher(int mode) throws Exception {
         Cipher cipher = Cipher.getInstance("DES/ECB/PKCS5Padding");
-        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(KEY)));
+        cipher.init(mode, SecretKeyFactory.getInstance("DES").generateSecret(new DESKeySpec(key())));
         return cipher;
+    }
+
+    /**
+     * The key is drawn at random on the first use and kept in the app's private storage, so the
+     * shipped app holds none.
+     */
+    private static synchronized byte[] key() {
+        SharedPreferences prefs = BaseApplication.getApplication().getSharedPreferences("des_key", Context.MODE_PRIVATE);
+        String key = prefs.getString("key", null);
+        if (key == null) {
+            byte[] random = new byte[8];
+            new SecureRandom().nextBytes(random);
+            key = Base64.encodeToString(random, Base64.NO_WRAP);
+            prefs.edit().putString("key", key).commit();
+        }
+        return Base64.decode(key, Base64.NO_WRAP);
     }
 
     /**
